@@ -1,0 +1,19 @@
+package com.brabelio.exam.activity;
+
+import android.view.View;
+
+/**
+ * Starts question sync from advanced settings.
+ */
+class AdvanceSettingClickListener2 implements View.OnClickListener {
+    final AdvanceSettingActivity activity;
+
+    AdvanceSettingClickListener2(AdvanceSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        this.activity.syncQuestions();
+    }
+}

@@ -1,0 +1,36 @@
+package com.brabelio.exam.activity;
+
+import com.brabelio.lib.util.ToastUtils;
+import com.brabelio.lib.util.UpdateManager;
+
+class ApkDownloadCallback implements UpdateManager.UpdateListener {
+    final AdvanceSettingActivity activity;
+    ApkDownloadCallback(AdvanceSettingActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onTotalSize(int sizeTotal) {
+
+    }
+
+    @Override
+    public void onProgress(int progress) {
+
+    }
+
+    @Override
+    public void onFailed() {
+
+    }
+
+    @Override
+    public void onSuccess(String apkPath) {
+        ToastUtils.showToast(activity.context, "下载成功,开始安装,请稍候...");
+        activity.runDownloadThread(apkPath);
+    }
+
+    @Override
+    public void onCancelled() {
+
+    }
+}

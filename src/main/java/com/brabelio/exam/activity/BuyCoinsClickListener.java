@@ -1,0 +1,19 @@
+package com.brabelio.exam.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class BuyCoinsClickListener implements View.OnClickListener {
+
+    final UpdateLogActivity activity;
+
+    BuyCoinsClickListener(UpdateLogActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity.context, BuyCoinsActivity.class);
+        activity.startActivityForResult(intent, 0);
+    }
+}

@@ -1,0 +1,47 @@
+package com.brabelio.exam.activity;
+
+import android.content.Intent;
+
+import com.brabelio.lib.bean.QuestionList;
+import com.brabelio.lib.net.loader.QuestionUpdateTask;
+import com.brabelio.lib.util.ToastUtils;
+
+/**
+ * After a category download, opens practice for that category. This activity stays open, so back
+ * returns to the list.
+ */
+class CategoryDownloadCallback implements QuestionUpdateTask.Listener {
+    final QuestionCategoryActivity activity;
+    final int cateId;
+
+    CategoryDownloadCallback(QuestionCategoryActivity activity, int cateId2) {
+        this.activity = activity;
+        this.cateId = cateId2;
+    }
+
+    @Override
+    public void onStart(String msg) {
+        this.activity.showProgress(msg);
+    }
+
+    @Override
+    public void onError(String msg) {
+        this.activity.hideProgress();
+        ToastUtils.showToast(this.activity.context, msg);
+    }
+
+    @Override
+    public void onFinished() {
+        this.activity.hideProgress();
+        Intent intent = new Intent(this.activity.context, QuestionActivity.class);
+        intent.putExtra("cateId", this.cateId);
+        intent.putExtra("practiceType", this.activity.practiceType);
+        this.activity.startActivity(intent);
+    }
+
+    @Override
+    public void onPage(QuestionList pageData, int totalCount, int currentCount) {
+        // The text shows the total first, then the current count.
+        this.activity.showProgress("解压进度:" + totalCount + "/" + currentCount);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brabelio.exam.activity;
+
+import android.view.View;
+
+import com.brabelio.lib.util.ToastUtils;
+
+/**
+ * Loads category statistics, but only when a question is loaded; otherwise it shows a toast.
+ */
+class PracticeStartClickListener implements View.OnClickListener {
+    final QuestionActivity activity;
+
+    PracticeStartClickListener(QuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.activity.currentQuestion == null) {
+            ToastUtils.showToast(this.activity.context, "未发现试题");
+        } else {
+            this.activity.loadCategoryStats();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.brabelio.exam.activity;
+
+import android.view.View;
+
+import com.brabelio.exam.R;
+import com.brabelio.exam.popup.ConfirmPopup;
+import com.brabelio.lib.bean.QuestionList;
+import com.brabelio.lib.net.loader.AnswerDownloadTask;
+import com.brabelio.lib.util.ToastUtils;
+
+/**
+ * Handles the answer/explanation download for the question screen.
+ */
+class QuestionDownloadCallback implements AnswerDownloadTask.AnswerListListener {
+    final QuestionActivity activity;
+
+    QuestionDownloadCallback(QuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart(String msg) {
+        this.activity.showProgress(msg);
+    }
+
+    @Override
+    public void onError(String msg) {
+        this.activity.hideProgress();
+        // An error mentioning coins offers a top-up dialog instead of a toast. The dialog is
+        // created once, and its message is refreshed on each error.
+        if (msg.contains("金币")) {
+            if (this.activity.resultThemeView == null) {
+                this.activity.resultThemeView = new ConfirmPopup(this.activity.context);
+                this.activity.resultThemeView.setListener(this.activity.answerChangeListener);
+            }
+            this.activity.resultThemeView.setMessage(msg);
+            this.activity.resultThemeView.setFirstButtonText("充值购买");
+            this.activity.resultThemeView.show(this.activity);
+            return;
+        }
+        ToastUtils.showToast(this.activity.context, msg, R.drawable.icon_toast_wrong_white);
+    }
+
+    @Override
+    public void onLoaded(QuestionList question) {
+        this.activity.hideProgress();
+        // After loading, the panel is hidden and the adapter is refreshed so the downloaded
+        // answers appear inline.
+        this.activity.bottomLayout.setVisibility(View.GONE);
+        this.activity.questionAdapter.refresh();
+        ToastUtils.showToast(this.activity.context, "答案与解析下载成功,请放心使用.");
+    }
+}

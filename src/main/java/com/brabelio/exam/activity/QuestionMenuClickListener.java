@@ -1,0 +1,31 @@
+package com.brabelio.exam.activity;
+
+import android.view.View;
+
+import com.brabelio.exam.popup.PracticeOptionPopup;
+
+/**
+ * Opens the practice options popup. The popup is built once and reused, so the settings applied at
+ * creation are not applied again on later clicks.
+ */
+class QuestionMenuClickListener implements View.OnClickListener {
+    final QuestionActivity activity;
+
+    QuestionMenuClickListener(QuestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.activity.optionThemeView == null) {
+            this.activity.optionThemeView = new PracticeOptionPopup(this.activity.context);
+            this.activity.optionThemeView.setAutoSliding(this.activity.hasPendingUpdate, 0);
+            this.activity.optionThemeView.setTheme(this.activity.themeType);
+            this.activity.optionThemeView.setOptionListener(new QuestionMenuCallback(this));
+        }
+        // The question is set again on every click, because the current question changes as the
+        // user pages.
+        this.activity.optionThemeView.setQuestion(this.activity.currentQuestion);
+        this.activity.optionThemeView.showIn(this.activity);
+    }
+}

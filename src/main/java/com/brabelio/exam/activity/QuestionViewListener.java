@@ -1,0 +1,103 @@
+package com.brabelio.exam.activity;
+
+import android.content.Intent;
+
+import com.brabelio.exam.R;
+import com.brabelio.exam.popup.AnalysisPopup;
+import com.brabelio.exam.popup.ConfirmPopup;
+import com.brabelio.exam.popup.FeedbackPopup;
+import com.brabelio.exam.popup.NotePopup;
+import com.brabelio.exam.view.QuestionView;
+import com.brabelio.lib.bean.Practice;
+import com.brabelio.lib.bean.Question;
+import com.brabelio.lib.dao.CategoryDao;
+import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.ToastUtils;
+
+class QuestionViewListener implements QuestionView.OnStatusChangeListener{
+	final QuestionActivity questionActivity;
+	QuestionViewListener(QuestionActivity question){
+		this.questionActivity = question;
+	}
+	@Override
+	public void onAnswerWrong(Question paramQuestion, String paramString) {
+		Logger.error("您选错了!"+paramQuestion.getId());
+		questionActivity.resultList.set(questionActivity.currentIndex, (byte)Practice.WRONG);
+		questionActivity.updateStatisticsButton();
+		questionActivity.playErrorSound();
+	}
+	@Override
+	public void onAnswerCorrect(Question paramQuestion) {
+		Logger.error("您选对了!"+paramQuestion.getId());
+		questionActivity.resultList.set(questionActivity.currentIndex, (byte)Practice.RIGHT);
+		if(questionActivity.hasPendingUpdate) //如果开启了自动跳转,则进入下一题.
+			if(questionActivity.questionPager.getCurrentItem()+1<questionActivity.questionList.size())
+				questionActivity.questionPager.setCurrentItem(questionActivity.questionPager.getCurrentItem()+1);
+		questionActivity.updateStatisticsButton();
+		questionActivity.playRightSound();
+	}
+	@Override
+	public void onExplainRequested() {
+		//获取解析,需要登录
+		if(questionActivity.context.getCurrentUser()==null){
+			Intent intent = new Intent(questionActivity.context,LoginActivity.class);
+			questionActivity.startActivity(intent);
+			return;
+		}
+	}
+	@Override
+	public void onAnswerMissing() {
+		Logger.error("onAnswerDownload");
+		if(questionActivity.context.getCurrentUser()==null){
+			ToastUtils.showToastWithImage(questionActivity.context, "请先登陆后再免费使用", R.drawable.icon_toast_info_white);
+			Intent intent = new Intent(questionActivity.context,LoginActivity.class);
+			questionActivity.startActivity(intent);
+		}else if(questionActivity.currentQuestion==null){
+			Logger.error("未发现试题");
+		}else if((CategoryDao.getCategory(questionActivity.currentQuestion.getCatId()))==null){
+			Logger.error("未发现试题分类");
+		}else{
+			Logger.error("发现分类");
+			if(questionActivity.resultThemeView == null){
+				questionActivity.resultThemeView = new ConfirmPopup(questionActivity.context);
+				questionActivity.resultThemeView.setListener(questionActivity.answerChangeListener);
+			}
+			questionActivity.resultThemeView.setMessage("下载答案以后,可以离线使用,不耗费一丁点流量.");
+			questionActivity.resultThemeView.setFirstButtonText("下载答案");
+			questionActivity.resultThemeView.show(questionActivity);
+		}
+	}
+	@Override
+	public void onFeedbackRequested(int paramInt) {
+		//纠错反馈
+		if(questionActivity.answerThemeView == null){
+			questionActivity.answerThemeView = new FeedbackPopup(questionActivity);
+			questionActivity.answerThemeView.setListener(questionActivity.reportChangeListener);
+			questionActivity.answerThemeView.applyTheme(questionActivity.themeType);
+		}
+		questionActivity.answerThemeView.show(questionActivity,questionActivity.currentQuestion);
+		
+	}
+	@Override
+	public void onNoteRequested(int paramInt) {
+		if(questionActivity.sheetThemeView == null){
+			questionActivity.sheetThemeView = new AnalysisPopup(questionActivity);
+			questionActivity.sheetThemeView.setListener(questionActivity.sheetChangeListener);
+			questionActivity.sheetThemeView.setTheme(questionActivity.themeType);
+		}
+		questionActivity.sheetThemeView.show(questionActivity,questionActivity.currentQuestion);
+	}
+	@Override
+	public void onAnswerSubmitted(String paramString) {
+		questionActivity.showImage(paramString);
+	}
+	@Override
+	public void onThemeChanged(int paramInt) {
+		if(questionActivity.reportThemeView == null){
+			questionActivity.reportThemeView = new NotePopup(questionActivity);
+			questionActivity.reportThemeView.setListener(questionActivity.optionChangeListener);
+			questionActivity.reportThemeView.applyTheme(questionActivity.themeType);
+		}
+		questionActivity.reportThemeView.show(questionActivity,questionActivity.currentQuestion);
+	}
+}

@@ -1,0 +1,24 @@
+package com.brabelio.exam.activity;
+
+import android.view.View;
+
+import com.brabelio.lib.loader.RegisterTask;
+
+/**
+ * Submits the entered username, password and referrer without local checks; validation is left to
+ * RegisterTask.
+ */
+class RegistSubmitClickListener implements View.OnClickListener {
+    final RegistActivity activity;
+
+    RegistSubmitClickListener(RegistActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        RegisterTask task = new RegisterTask(this.activity.context, this.activity.usernameInput.getText().toString(), this.activity.passwordInput.getText().toString(), this.activity.recommendUserInput.getText().toString());
+        task.setListener(new RegistResultCallback(this));
+        task.submit();
+    }
+}

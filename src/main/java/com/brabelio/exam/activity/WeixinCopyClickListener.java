@@ -1,0 +1,25 @@
+package com.brabelio.exam.activity;
+
+import android.view.View;
+
+import com.brabelio.lib.util.AppUtils;
+import com.brabelio.lib.util.ToastUtils;
+
+class WeixinCopyClickListener implements View.OnClickListener {
+    final WexinGuardActivity activity;
+
+    WeixinCopyClickListener(WexinGuardActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(AppUtils.isAppInstalled(activity.context, "com.tencent.mm")){
+            AppUtils.launchApp(activity, "com.tencent.mm");
+            ToastUtils.copyToClipboard(activity.context, activity.context.getConfig().getWeixin_code());
+            ToastUtils.showToast(activity.context, "已复制" + activity.context.getConfig().getWeixin_code() + "到粘贴板.");
+        }else{
+            ToastUtils.showToast(activity.context, "您是不是没有安装微信?");
+        }
+    }
+}

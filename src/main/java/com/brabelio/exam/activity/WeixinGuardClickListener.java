@@ -1,0 +1,22 @@
+package com.brabelio.exam.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class WeixinGuardClickListener implements View.OnClickListener{
+	final QuestionActivity questionActivity;
+
+	WeixinGuardClickListener(QuestionActivity questionActivity){
+		this.questionActivity = questionActivity;
+	}
+	@Override
+	public void onClick(View v) {
+		if(questionActivity.context.getCurrentUser() != null){
+			Intent intent = new Intent(questionActivity.context,WexinGuardActivity.class);
+			questionActivity.startActivity(intent);
+		}else{
+			Intent intent = new Intent(questionActivity.context,LoginActivity.class);
+			questionActivity.startActivity(intent);
+		}
+	}
+}

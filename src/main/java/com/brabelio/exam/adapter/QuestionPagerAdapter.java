@@ -1,0 +1,125 @@
+package com.brabelio.exam.adapter;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brabelio.exam.view.QuestionView;
+import com.brabelio.lib.config.Constants;
+import com.brabelio.lib.util.Logger;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Pager adapter that builds one QuestionView per question id and tracks the live pages by position
+ * so settings can be pushed to them.
+ */
+public class QuestionPagerAdapter extends PagerAdapter {
+    private List questionIds;
+    private Context context;
+    private HashMap<Integer, QuestionView> pageViews = new HashMap<Integer, QuestionView>();
+    private int examMode;
+    private boolean showAnswer = false;
+    private int fontSize = Constants.DEFAULT_FONT_SIZE;
+    private int textColor = Constants.DEFAULT_TEXT_COLOR;
+
+    public QuestionPagerAdapter(Context context, List questionIds, int examMode) {
+        this.questionIds = questionIds;
+        this.context = context;
+        this.examMode = examMode;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Logger.error("-->销毁" + position);
+
+        // Only positions still tracked are removed; a position missing from the map is ignored.
+        if (this.pageViews.containsKey(position)) {
+            container.removeView((View)this.pageViews.get(position));
+            this.pageViews.remove(position);
+        }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Each page takes the adapter's current font size, answer flag and color, so pages created
+        // after a setter call already match it.
+        QuestionView v = new QuestionView(this.context, (Integer)questionIds.get(position), this.examMode, this.fontSize, showAnswer, textColor);
+        this.pageViews.put(position, v);
+        container.addView(v);
+        Logger.error("-->实例化" + position);
+        return v;
+    }
+
+    @Override
+    public int getCount() {
+        return questionIds.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    /**
+     * Stores the flag for future pages and applies it at once to every page currently alive.
+     */
+    public void setShowAnswer(boolean showAnswer) {
+        this.showAnswer = showAnswer;
+
+        for (Map.Entry<Integer, QuestionView> entry : this.pageViews.entrySet()) {
+            entry.getValue().showDetails(this.showAnswer);
+        }
+    }
+
+    /**
+     * Returns null for any position that is not currently instantiated.
+     */
+    public QuestionView getQuestionView(int position) {
+        if (this.pageViews.containsKey(position)) {
+            return (QuestionView) this.pageViews.get(position);
+        }
+
+        return null;
+    }
+
+    public void collapseAll() {
+        for (Map.Entry<Integer, QuestionView> entry : this.pageViews.entrySet()) {
+            entry.getValue().refreshQuestion();
+        }
+    }
+
+    /**
+     * Reloads every live page, then notifies the pager so it re-evaluates its items.
+     */
+    public void submitAll() {
+        for (Map.Entry<Integer, QuestionView> extrry : this.pageViews.entrySet()) {
+            extrry.getValue().reload();
+        }
+
+        this.notifyDataSetChanged();
+    }
+
+    public void setFontSize(int fontSize) {
+        this.fontSize = fontSize;
+
+        for (Map.Entry<Integer, QuestionView> entry : this.pageViews.entrySet()) {
+            entry.getValue().applyTheme(fontSize);
+        }
+    }
+
+    /**
+     * The stored color reaches pages through applyTextSize; new pages receive it through the
+     * constructor.
+     */
+    public void setHighlightColor(int textColor) {
+        this.textColor = textColor;
+
+        for (Map.Entry<Integer, QuestionView> entry : this.pageViews.entrySet()) {
+            entry.getValue().applyTextSize(this.textColor);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.brabelio.exam.fragment;
+
+import android.widget.Button;
+
+import com.brabelio.exam.popup.ConfirmPopup;
+
+/**
+ * Handles the cloud popup: the first button calls fetchRecords, the second calls fetchBanner, and
+ * confirm does nothing.
+ */
+class CloudBackupDialogCallback implements ConfirmPopup.ConfirmListener {
+	final HomeButtonClickListener buttonListener;
+
+	CloudBackupDialogCallback(HomeButtonClickListener buttonListener) {
+		this.buttonListener = buttonListener;
+	}
+
+	@Override
+	public void onConfirm() {
+	}
+
+	@Override
+	public void onFirstButtonClick(Button btn) {
+		this.buttonListener.homeFragment.fetchRecords();
+	}
+
+	@Override
+	public void onSecondButtonClick(Button btn) {
+		this.buttonListener.homeFragment.fetchBanner();
+	}
+}

@@ -1,0 +1,35 @@
+package com.brabelio.exam.fragment;
+
+import com.brabelio.exam.R;
+import com.brabelio.lib.loader.NoteSyncTask;
+import com.brabelio.lib.util.ToastUtils;
+
+/**
+ * Listener for note sync; error and success paths both refresh the notes list.
+ */
+class HomeFragmentUploadCallback implements NoteSyncTask.NoteSyncListener {
+    final HomeFragmentNew fragment;
+
+    HomeFragmentUploadCallback(HomeFragmentNew fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart(String msg) {
+        this.fragment.showMessage(msg);
+    }
+
+    @Override
+    public void onError(String msg) {
+        ToastUtils.showToast(this.fragment.context, msg);
+        this.fragment.refreshNotes();
+    }
+
+    @Override
+    public void onResult(int count) {
+        // The count passed in is not used; the success toast is the same for any value, including
+        // zero.
+        this.fragment.refreshNotes();
+        ToastUtils.showToastWithImage(this.fragment.context, "数据备份成功", R.drawable.icon_toast_good_white);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brabelio.exam.view;
+
+import android.view.View;
+
+/**
+ * Toggles the option only when a listener is attached and the box is selectable.
+ */
+class CheckBoxClickListener implements View.OnClickListener {
+	final ImageCheckBox checkBox;
+
+	CheckBoxClickListener(ImageCheckBox imageCheckBox) {
+		this.checkBox = imageCheckBox;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (checkBox.optionChangeListener == null || checkBox.selectable == false)
+			return;
+		// The inner widget is set before the flag, because both take the inverse of the old value.
+		checkBox.checkBox.setChecked(!checkBox.checked);
+		checkBox.checked = !checkBox.checked;
+		checkBox.updateState();
+		checkBox.optionChangeListener.onOptionChanged(checkBox);
+	}
+}

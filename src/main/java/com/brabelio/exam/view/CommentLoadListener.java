@@ -1,0 +1,54 @@
+package com.brabelio.exam.view;
+
+import android.view.View;
+
+import com.brabelio.lib.bean.CommentList;
+import com.brabelio.lib.loader.CommentRequest;
+import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.ToastUtils;
+
+/**
+ * Updates the footer text and spinner through the request lifecycle and appends each loaded page.
+ */
+class CommentLoadListener implements CommentRequest.CommentListener {
+
+	final CommentView commentView;
+
+	CommentLoadListener(CommentView commentView) {
+		this.commentView = commentView;
+	}
+
+	@Override
+	public void onStart(String publicIngore) {
+		Logger.error("--> start to get data");
+		commentView.loadingView
+				.setVisibility(View.VISIBLE);
+		commentView.loadMoreText
+				.setText("正在加载");
+	}
+
+	@Override
+	public void onError(String message) {
+		Logger.error("--> get comment error :" + message);
+		commentView.loadingView
+				.setVisibility(View.GONE);
+		commentView.loadMoreText
+				.setText("错误:" + message);
+	}
+
+	@Override
+	public void onLoaded(CommentList commentDetails) {
+		commentView.loadingView
+				.setVisibility(View.GONE);
+		// Appends rather than replaces, so the count shows the total loaded so far.
+		commentView.comments
+				.addAll(commentDetails.getList());
+		commentView.adapter.notifyDataSetChanged();
+		commentView.commentCountView
+				.setText("(" + commentView.comments.size() + ")");
+		// Resizes the list to fit its content after the data changes.
+		ToastUtils.fitListViewHeight(commentView.listView);
+		commentView.loadMoreText
+				.setText("点击加载更多");
+	}
+}

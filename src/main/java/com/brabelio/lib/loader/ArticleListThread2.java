@@ -1,0 +1,44 @@
+package com.brabelio.lib.loader;
+
+import com.brabelio.lib.bean.CommentList;
+import com.brabelio.lib.core.CacheManager;
+import com.brabelio.lib.util.Logger;
+
+/**
+ * Background worker for a CommentRequest. It posts 0 for progress, 1 with the result, or -1 with
+ * an error text through the owner.
+ */
+class ArticleListThread2 extends Thread{
+
+	final CommentRequest owner;
+	
+	ArticleListThread2(CommentRequest owner){
+		this.owner = owner;
+	}
+	
+	public void run(){
+		this.owner.sendMessage(0, "正在获取文章列表...");
+		// The cache is used only when the owner is not enabled and a cached entry exists.
+		// Otherwise the list is always fetched from the network.
+		if (!owner.enabled && CacheManager.getInstance().hasCache(owner.cacheKey)) {
+			CommentList list = (CommentList) CacheManager.getInstance().getCache(owner.cacheKey);
+			this.owner.sendMessage(1, list);
+		}else{
+			try {
+				ApiClient.init(this.owner.context);
+				CommentList list = this.owner.fetchComments();
+				if(this.owner.isSuccess(list)){
+					this.owner.sendMessage(1, list);
+				}else{
+					// A failed fetch still returns a list object, so its error message can be read
+					// here.
+					Logger.error("发现服务器返回的错误"+ list.getError_message());
+					this.owner.sendMessage(-1, list.getError_message());
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				this.owner.sendMessage(-1, "系统运行异常");
+			}
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.brabelio.lib.loader;
+
+import com.brabelio.lib.bean.ChannelList;
+import com.brabelio.lib.core.CacheManager;
+import com.brabelio.lib.util.Logger;
+
+/**
+ * 在子线程中执行请求
+ */
+class ChannelThread extends Thread {
+
+    final ChannelRequest owner;
+
+    ChannelThread(ChannelRequest task) {
+        owner = task;
+    }
+
+    @Override
+    public void run() {
+        // The progress message is sent before the cache check, so a cache hit sends code 0 and
+        // then code 1.
+        owner.sendMessage(0, "正在获取文章列表...");
+
+        // When enabled is false and the key is present, the cached list is returned without a
+        // network call.
+        if (!owner.enabled && CacheManager.getInstance().contains(owner.cacheKey) == true) {
+
+            ChannelList arr = (ChannelList) CacheManager.getInstance().get(owner.cacheKey);
+            owner.sendMessage(1, arr);
+            return;
+
+        } else {
+            try {
+                ApiClient.init(owner.context);
+                ChannelList arr = owner.fetchChannels();
+                if (owner.isSuccess(arr)) {
+                    owner.sendMessage(1, arr);
+                } else {
+                    Logger.error("发现服务器返回的错误" + arr.getError_message());
+                    owner.sendMessage(-1, arr.getError_message());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                owner.sendMessage(-1, "系统运行异常");
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.brabelio.lib.loader;
+
+import com.brabelio.lib.bean.Simple;
+import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.StringUtils;
+
+class CouponCheckThread extends Thread {
+	final CouponCheckTask task;
+
+	CouponCheckThread(final CouponCheckTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		if (task.context.getLoginUser() == null) {
+			task.sendMessage(task.errorCode, "请先登陆");
+		} else if (StringUtils.isEmpty(task.couponCode)) {
+			task.sendMessage(task.errorCode, "请准确输入优惠码信息");
+		} else {
+			task.sendMessage(task.startCode, "正在检查");
+			try {
+				ApiClient.init(task.context);
+				final Simple s = task.requestCouponCheck();
+				if (task.isSuccess(s)) {
+					task.sendMessage(task.successCode, s.toString());
+				} else {
+					Logger.error("发现服务器返回的错误" + s.getError_message());
+					task.sendMessage(task.errorCode, s.getError_message());
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				task.sendMessage(task.errorCode, "系统运行异常");
+			}
+		}
+	}
+
+}

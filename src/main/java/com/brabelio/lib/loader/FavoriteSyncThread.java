@@ -1,0 +1,39 @@
+package com.brabelio.lib.loader;
+
+import com.brabelio.lib.bean.Simple;
+import com.brabelio.lib.dao.QuestionDao;
+import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.StringUtils;
+
+class FavoriteSyncThread extends Thread {
+    final FavoriteSyncTask task;
+
+    FavoriteSyncThread(FavoriteSyncTask favoriteSyncTask) {
+        this.task = favoriteSyncTask;
+    }
+
+    @Override
+    public void run() {
+        if (this.task.context.getLoginUser() == null) {
+            this.task.sendMessage(-1, "用户没有登陆吧?");
+        } else if (StringUtils.isEmpty(this.task.data)) {
+            this.task.sendMessage(-1, "收藏记录已经云备份");
+        } else {
+            this.task.sendMessage(0, "操作进行中...");
+            try {
+                ApiClient.init(this.task.context);
+                Simple uploadFavorites = this.task.uploadFavorites();
+                if (this.task.isSuccess(uploadFavorites)) {
+                    this.task.sendMessage(1, uploadFavorites.toString());
+                    QuestionDao.markSynced(this.task.ids);
+                    return;
+                }
+                Logger.error("发现服务器返回的错误" + uploadFavorites.getError_message());
+                this.task.sendMessage(-1, uploadFavorites.getError_message());
+            } catch (Exception e) {
+                e.printStackTrace();
+                this.task.sendMessage(-1, "系统运行异常");
+            }
+        }
+    }
+}

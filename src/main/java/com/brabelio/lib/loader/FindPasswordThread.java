@@ -1,0 +1,38 @@
+package com.brabelio.lib.loader;
+
+import com.brabelio.lib.bean.Simple;
+import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.StringUtils;
+
+class FindPasswordThread extends Thread {
+    final FindPasswordTask owner;
+
+    FindPasswordThread(FindPasswordTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        if (owner.context.getUser() != null) {
+            owner.sendMessage(-1, "非法操作!");
+        } else if (StringUtils.isEmpty(owner.username)) {
+            owner.sendMessage(-1, "请正确填写用户名");
+        } else {
+            owner.sendMessage(0, "操作进行中...");
+            try {
+                ApiClient.init(owner.context);
+                Simple loginResult = owner.fetchResult();
+                if (owner.isSuccess(loginResult)) {
+                    owner.sendMessage(1, loginResult.toString());
+                } else {
+                    Logger.error("发现服务器返回的错误" + loginResult.getError_message());
+                    owner.sendMessage(-1, loginResult.getError_message());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                owner.sendMessage(-1, "系统运行异常");
+            }
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.brabelio.lib.loader;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+
+import com.brabelio.lib.bean.Goldenkey;
+import com.brabelio.lib.core.AppContext;
+import com.brabelio.lib.util.StringUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GoldenkeyUnbinder extends BaseTask {
+
+    GoldenkeyUnbindListener listener;
+
+    public interface GoldenkeyUnbindListener extends TaskListener {
+        /**
+         * 返回解绑的结果
+         *
+         * @param goldenkey 解绑结果
+         */
+        void onUnbindResult(Goldenkey goldenkey);
+    }
+
+    /**
+     * 设置监听
+     *
+     * @param listener 结果监听
+     */
+    public void setListener(GoldenkeyUnbindListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * 构造函数
+     *
+     * @param context 上下文环境
+     */
+    public GoldenkeyUnbinder(AppContext context) {
+        super(context);
+        handler = createHandler();
+    }
+
+    /**
+     * 生成处理句柄
+     *
+     * @return Handler 线程处理句柄
+     */
+    @Override
+    @SuppressLint("HandlerLeak")
+    protected Handler createHandler() {
+        if (handler == null) {
+            handler = new GoldenkeyUnbindHandler(this);
+        }
+        return handler;
+    }
+
+    /**
+     * 提交解绑任务
+     */
+    @Override
+    public void submit() {
+        new GoldenkeyUnbindThread(this).start();
+    }
+
+    /**
+     * 提交解绑, 获得金钥匙信息
+     *
+     * @return Goldenkey 金钥匙实体
+     */
+    protected Goldenkey unbindGoldenkey() {
+        String url = "http://server.example/?g=android&m=goldenkey&a=unbind";
+        Goldenkey goldenkey = new Goldenkey();
+        Map<String, String> params = new HashMap<String, String>();
+        try {
+            GoldenkeyUnbindParams bindParams = new GoldenkeyUnbindParams(this);
+            String json = StringUtils.asString(ApiClient.getInstance().post(url, bindParams)).trim();
+            goldenkey = (Goldenkey) parseResponse(json, Goldenkey.class) ;
+        } catch (Exception e) {
+            goldenkey.setError_message("网络访问失败,请稍候再试.");
+            e.printStackTrace();
+        }
+
+        return goldenkey;
+    }
+}

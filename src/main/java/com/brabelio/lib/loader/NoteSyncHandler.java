@@ -1,0 +1,21 @@
+package com.brabelio.lib.loader;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.brabelio.lib.util.StringUtils;
+
+class NoteSyncHandler extends Handler {
+    final NoteSyncTask task;
+
+    NoteSyncHandler(NoteSyncTask noteSyncTask) {
+        this.task = noteSyncTask;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        if (this.task.listener != null && !this.task.dispatchMessage(this.task.listener, message)) {
+            this.task.listener.onResult(StringUtils.toInt((Object) (String) message.obj));
+        }
+    }
+}

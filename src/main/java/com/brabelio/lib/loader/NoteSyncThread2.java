@@ -1,0 +1,32 @@
+package com.brabelio.lib.loader;
+
+class NoteSyncThread2 extends Thread {
+    final NoteSyncTask task;
+
+    NoteSyncThread2(NoteSyncTask noteSyncTask) {
+        this.task = noteSyncTask;
+    }
+
+    @Override
+    public void run() {
+        if (this.task.context.getLoginUser() == null) {
+            this.task.sendMessage(-1, "用户没有登陆吧?");
+        } else if (this.task.notes == null || this.task.notes.size() == 0) {
+            this.task.sendMessage(-1, "笔记已经全部云备份");
+        } else {
+            this.task.sendMessage(0, "操作进行中...");
+            try {
+                ApiClient.init(this.task.context);
+                int intValue = this.task.uploadNotes().intValue();
+                if (intValue > 0) {
+                    this.task.sendMessage(1, Integer.valueOf(intValue));
+                } else {
+                    this.task.sendMessage(-1, "笔记已备份");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                this.task.sendMessage(-1, "系统运行异常");
+            }
+        }
+    }
+}

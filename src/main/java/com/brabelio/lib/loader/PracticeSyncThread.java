@@ -1,0 +1,40 @@
+package com.brabelio.lib.loader;
+
+import com.brabelio.lib.bean.Simple;
+import com.brabelio.lib.dao.PracticeDao;
+import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.StringUtils;
+
+class PracticeSyncThread extends Thread {
+    final PracticeSyncTask task;
+
+    PracticeSyncThread(PracticeSyncTask practiceSyncTask) {
+        this.task = practiceSyncTask;
+    }
+
+    @Override
+    public void run() {
+        if (this.task.context.getLoginUser() == null) {
+            this.task.sendMessage(-1, "用户没有登陆吧?");
+        } else if (StringUtils.isEmpty(this.task.data)) {
+            this.task.sendMessage(-1, "数据已全部云备份");
+        } else {
+            this.task.sendMessage(0, "操作进行中...");
+            try {
+                ApiClient.init(this.task.context);
+                Simple downloadUserAnswers = this.task.downloadUserAnswers();
+                if (this.task.isSuccess(downloadUserAnswers)) {
+                    this.task.sendMessage(1, downloadUserAnswers.toString());
+                    PracticeDao.markSynced(this.task.ids);
+                    PracticeDao.purgeDeleted();
+                    return;
+                }
+                Logger.error("发现服务器返回的错误" + downloadUserAnswers.getError_message());
+                this.task.sendMessage(-1, downloadUserAnswers.getError_message());
+            } catch (Exception e) {
+                e.printStackTrace();
+                this.task.sendMessage(-1, "系统运行异常");
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.brabelio.lib.loader;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.brabelio.lib.bean.UserInfo;
+
+class QqLoginHandler extends Handler {
+    final QqLoginManager owner;
+
+    QqLoginHandler(QqLoginManager qqLoginManager) {
+        this.owner = qqLoginManager;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 0:
+                // QQ authorization finished; log in at the server with the openid and access token
+                this.owner.fetchUserInfo(this.owner.tencent.c(), this.owner.tencent.b());
+                return;
+            case 1:
+                String str = (String) message.obj;
+                if (this.owner.callback != null) {
+                    this.owner.callback.onMessage(str);
+                    return;
+                }
+                return;
+            case 2:
+                if (this.owner.callback != null) {
+                    this.owner.callback.onCancel2();
+                    return;
+                }
+                return;
+            case 6:
+                UserInfo userInfo = (UserInfo) message.obj;
+                if (this.owner.callback != null) {
+                    this.owner.callback.onUserInfo(userInfo);
+                    return;
+                }
+                return;
+            case 7:
+                String str2 = (String) message.obj;
+                if (this.owner.callback != null) {
+                    this.owner.callback.onMessage(str2);
+                    return;
+                }
+                return;
+            case 8:
+                if (this.owner.callback != null) {
+                    this.owner.callback.onCancel2();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.brabelio.lib.loader;
+
+import com.brabelio.lib.bean.UserInfo;
+import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.StringUtils;
+
+class QqUserInfoThread extends Thread {
+    final QqUserInfoTask task;
+
+    QqUserInfoThread(QqUserInfoTask qqUserInfoTask) {
+        this.task = qqUserInfoTask;
+    }
+
+    @Override
+    public void run() {
+        if (this.task.context.getLoginUser() != null) {
+            this.task.sendMessage(-1, "用户已经登陆吧?");
+        } else if (StringUtils.isEmpty(this.task.openid)) {
+            this.task.sendMessage(-1, "openid错误");
+        } else if (StringUtils.isEmpty(this.task.accessToken)) {
+            this.task.sendMessage(-1, "access_token错误");
+        } else {
+            this.task.sendMessage(0, "正在初始化用户信息...");
+            try {
+                ApiClient.init(this.task.context);
+                UserInfo requestUserInfo = this.task.requestUserInfo();
+                if (this.task.isSuccess(requestUserInfo)) {
+                    this.task.sendMessage(1, requestUserInfo);
+                    return;
+                }
+                Logger.error("发现服务器返回的错误" + requestUserInfo.getError_message());
+                this.task.sendMessage(-1, requestUserInfo.getError_message());
+            } catch (Exception e) {
+                e.printStackTrace();
+                this.task.sendMessage(-1, "系统运行异常");
+            }
+        }
+    }
+}

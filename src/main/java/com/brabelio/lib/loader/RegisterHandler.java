@@ -1,0 +1,21 @@
+package com.brabelio.lib.loader;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.brabelio.lib.bean.UserInfo;
+
+class RegisterHandler extends Handler {
+    final RegisterTask task;
+
+    RegisterHandler(RegisterTask registerTask) {
+        this.task = registerTask;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        if (this.task.listener != null && !this.task.dispatchMessage(this.task.listener, message)) {
+            this.task.listener.onUserInfo((UserInfo) message.obj);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.brabelio.lib.loader;
+
+import com.brabelio.lib.bean.UserInfo;
+import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.StringUtils;
+
+class RegisterThread extends Thread {
+    final RegisterTask task;
+
+    RegisterThread(RegisterTask registerTask) {
+        this.task = registerTask;
+    }
+
+    @Override
+    public void run() {
+        if (this.task.username == "" || StringUtils.isEmpty(this.task.username)) {
+            this.task.sendMessage(-1, "用户ID非法");
+        } else if (StringUtils.isEmpty(this.task.password)) {
+            this.task.sendMessage(-1, "密码未填写");
+        } else {
+            this.task.sendMessage(0, "正在注册...");
+            try {
+                ApiClient.init(this.task.context);
+                UserInfo requestRegister = this.task.requestRegister();
+                if (this.task.isSuccess(requestRegister)) {
+                    Logger.error("Reg OK");
+                    this.task.sendMessage(1, requestRegister);
+                    return;
+                }
+                Logger.error("发现服务器返回的错误" + requestRegister.getError_message());
+                this.task.sendMessage(-1, requestRegister.getError_message());
+            } catch (Exception e) {
+                e.printStackTrace();
+                this.task.sendMessage(-1, "系统运行异常");
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.brabelio.lib.loader;
+
+import java.util.HashMap;
+
+class SuggestionParams extends HashMap {
+    final FeedbackTask task;
+
+    SuggestionParams(FeedbackTask task) {
+        this.task = task;
+        put("suggestion", task.type);
+        put("contact", task.content);
+    }
+}

@@ -1,0 +1,37 @@
+package com.brabelio.lib.loader;
+
+import com.brabelio.lib.bean.Simple;
+import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.StringUtils;
+
+class SuggestionSubmitThread extends Thread {
+    final FeedbackTask task;
+
+    SuggestionSubmitThread(FeedbackTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        if (StringUtils.isEmpty(task.type))
+            task.sendMessage(-1, "请填写建议详情!");
+        else if (StringUtils.isEmpty(task.content))
+            task.sendMessage(-1, "请填写您的联系方式,以便我们联系您.");
+        else {
+            task.sendMessage(0, "操作进行中...");
+            try {
+                ApiClient.init(task.context);
+                Simple loginResult = task.requestFeedback();
+                if (task.isSuccess(loginResult)) {
+                    task.sendMessage(1, loginResult.toString());
+                } else {
+                    Logger.error("发现服务器返回的错误" + loginResult.getError_message());
+                    task.sendMessage(-1, loginResult.getError_message());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                task.sendMessage(-1, "系统运行异常");
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.brabelio.lib.loader;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.brabelio.lib.bean.UserInfo;
+
+class UserIdLoginHandler extends Handler {
+
+	final UserIdLoginTask owner;
+	
+	UserIdLoginHandler(UserIdLoginTask owner) {
+		super();
+		this.owner = owner;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		// 如果监听不为空
+		if (owner.listener != null) {
+			// 处理父类的线程消息
+			if (!owner.dispatchMessage(owner.listener, msg)) {
+				// 对自己线程所需要的特殊功能
+				owner.listener.onIdLoginResult((UserInfo) msg.obj);
+			}
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package com.brabelio.lib.loader;
+
+import com.brabelio.lib.bean.UserInfo;
+import com.brabelio.lib.util.Logger;
+import com.brabelio.lib.util.StringUtils;
+
+/**
+ * 用户登录线程操作类
+ */
+class UserLoginThread 
+extends Thread 
+{
+    final UserLoginTask owner;
+	
+	/**
+	 * 构造函数
+	 * 
+	 * @param owner 发送句柄和消息
+	 */
+	UserLoginThread(UserLoginTask owner) {
+		super();
+		this.owner = owner;
+	}
+	
+	/**
+	 * 线程运行方法, 启动登录线程
+	 */
+	@Override
+	public void run() {
+		// 如果用户名字没有输入
+		if (owner.username == "" || StringUtils.isEmpty(owner.username)) {		
+			owner.sendMessage(-1, "用户ID非法");
+			return ;
+		}
+		// 密码未填写
+		if (StringUtils.isEmpty(owner.password)) {
+			owner.sendMessage(-1, "密码未填写");
+			return ;
+		}
+		// 发送开始消息
+		owner.sendMessage(0, "正在登陆...");
+		// 实例网络API请求
+		try {
+			ApiClient.init(owner.context);
+			// 登陆服务器
+			UserInfo ui = owner.requestLogin();
+			// 如果是正常的
+			if (owner.isSuccess(ui)) {
+                Logger.error("Login OK");
+				owner.sendMessage(1,  ui);
+			} else {
+				Logger.error("发现服务器返回的错误" + ui.getError_message());
+				// 回调线程错误
+				owner.sendMessage(-1, ui.getError_message());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			owner.sendMessage(-1, "系统运行异常");
+		}
+	}
+}
