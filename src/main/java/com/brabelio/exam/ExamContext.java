@@ -17,8 +17,8 @@ public class ExamContext extends AppContext {
         super.onCreate();
 
         // secondary processes get their own database file
-        if (!getCurrentProcessName().equals(getPackageName())) {
-            databaseName = getCurrentProcessName() + databaseName;
+        if (!getProcessName().equals(getPackageName())) {
+            databaseName = getProcessName() + databaseName;
         }
         final int databaseVersion = AppUtils.getVersionCode(this);
         try {

@@ -42,7 +42,7 @@ public class AdvanceSettingActivity extends BaseActivity {
 
         // Read before initViews, which shows this value in promotionCode; an empty string is shown
         // when no channel was stored.
-        promotionChannel = PrefsHelper.getString(app, "promotion_channel", "");
+        promotionChannel = PrefsHelper.getString(appContext, "promotion_channel", "");
 
         initViews();
         setListeners();
@@ -56,7 +56,7 @@ public class AdvanceSettingActivity extends BaseActivity {
 
         promotionCode.setText(promotionChannel);
         questionErrorVoiceValue = findViewById(R.id.question_error_voice_value);
-        boolean voiceOn = PrefsHelper.getBoolean(app,"examation_voice",false);
+        boolean voiceOn = PrefsHelper.getBoolean(appContext,"examation_voice",false);
         questionErrorVoiceValue.setText(voiceOn?"已开启":"已关闭");
     }
 
@@ -65,8 +65,8 @@ public class AdvanceSettingActivity extends BaseActivity {
      * success, so it never shows a state that was not saved.
      */
     public void openExamVoice(View v){
-        boolean voiceOn = PrefsHelper.getBoolean(app,"examation_voice",false);
-        if(PrefsHelper.putBoolean(app,"examation_voice",!voiceOn)){
+        boolean voiceOn = PrefsHelper.getBoolean(appContext,"examation_voice",false);
+        if(PrefsHelper.putBoolean(appContext,"examation_voice",!voiceOn)){
             questionErrorVoiceValue.setText(!voiceOn?"已开启":"已关闭");
         }
     }
@@ -93,7 +93,7 @@ public class AdvanceSettingActivity extends BaseActivity {
         // 删除本地所有章节
         CategoryDao.clearCategories();
         // 1、重新拉取题库的章节信息
-        QuestionCategoryRequest req = new QuestionCategoryRequest(app);
+        QuestionCategoryRequest req = new QuestionCategoryRequest(appContext);
         req.setListener(new CategoryRefreshCallback(this));
         req.submit();
     }
@@ -128,7 +128,7 @@ public class AdvanceSettingActivity extends BaseActivity {
     public void initQtype(View v){
 
         // 获取题库的QTYPE信息
-        QuestionCategoryLoader req2 = new QuestionCategoryLoader(app);
+        QuestionCategoryLoader req2 = new QuestionCategoryLoader(appContext);
         req2.setListener(new QtypeRefreshCallback(this));
         req2.submit();
     }

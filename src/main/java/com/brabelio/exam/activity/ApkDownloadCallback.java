@@ -25,7 +25,7 @@ class ApkDownloadCallback implements UpdateManager.UpdateListener {
 
     @Override
     public void onSuccess(String apkPath) {
-        ToastUtils.showToast(activity.context, "下载成功,开始安装,请稍候...");
+        ToastUtils.showToast(activity.appContext, "下载成功,开始安装,请稍候...");
         activity.runDownloadThread(apkPath);
     }
 

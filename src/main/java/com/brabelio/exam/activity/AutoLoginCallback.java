@@ -20,7 +20,7 @@ class AutoLoginCallback implements UserIdLoginTask.UserIdLoginListener{
     @Override
     public void onError(String message) {
         start.setStatusText("自动登陆失败(" + message + ")");
-        start.context.clearUserInfo();
+        start.context.clearUserCache();
         start.loginChecked = true;
         start.startFadeAnimation();
     }
@@ -35,7 +35,7 @@ class AutoLoginCallback implements UserIdLoginTask.UserIdLoginListener{
         }else{
             ToastUtils.showToast(start.context, "自动登录成功,用户ID:"+result.getId());
         }
-        start.context.setUserInfo(result, true);
+        start.context.saveUser(result, true);
         start.loginChecked = true;
         start.startFadeAnimation();
     }

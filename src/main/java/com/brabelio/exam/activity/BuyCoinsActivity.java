@@ -76,11 +76,11 @@ public class BuyCoinsActivity extends BaseActivity implements FrameworkBroadcast
         super.onCreate(savedInstanceState);
         setContentView(R.layout.buy_coins);
 
-        this.setHeaderTitle("金币与金钥匙购买");
+        this.setTitleText("金币与金钥匙购买");
 
         // Closes at once without a logged-in user, because bindViews and refreshUserInfo read
-        // app.getUser() without further checks.
-        if (app == null || app.getUser() == null) {
+        // app.getUserInfo() without further checks.
+        if (appContext == null || appContext.getUserInfo() == null) {
             this.finish();
             return;
         }
@@ -114,7 +114,7 @@ public class BuyCoinsActivity extends BaseActivity implements FrameworkBroadcast
         myMoneyView = (TextView) findViewById(R.id.my_money);
         buyCoinsLayout = (LinearLayout) findViewById(R.id.buy_coins_layout);
 
-        myMoneyView.setText(app.getUser().getCoin()+"金币");
+        myMoneyView.setText(appContext.getUserInfo().getCoin()+"金币");
 
         softListLayout = (LinearLayout) findViewById(R.id.soft_list);
         frequentQuestionsLayout = (LinearLayout) findViewById(R.id.frequently_questions);
@@ -141,12 +141,12 @@ public class BuyCoinsActivity extends BaseActivity implements FrameworkBroadcast
 
         // Name order: the username first, then the QQ nickname when a QQ openid exists, otherwise
         // just the greeting.
-        String username = app.getUser().getUsername();
+        String username = appContext.getUserInfo().getUsername();
         if(username!=null){
-            usernameView.setText("欢迎您 "+username+"(ID:"+app.getUser().getId()+")");
+            usernameView.setText("欢迎您 "+username+"(ID:"+appContext.getUserInfo().getId()+")");
         }else {
-            if(! StringUtils.isEmpty(app.getUser().getQqopenid())){
-                usernameView.setText("欢迎您 "+app.getUser().getQqnickname()+"(ID:"+app.getUser().getId()+")");
+            if(! StringUtils.isEmpty(appContext.getUserInfo().getQqopenid())){
+                usernameView.setText("欢迎您 "+appContext.getUserInfo().getQqnickname()+"(ID:"+appContext.getUserInfo().getId()+")");
             }else {
                 usernameView.setText("欢迎您");
             }
@@ -179,7 +179,7 @@ public class BuyCoinsActivity extends BaseActivity implements FrameworkBroadcast
             Logger.error("golden_key="+goldenKeyPriceView);
             // When WeChat pay is off, its button is still shown if the Alipay app is missing, so
             // some payment option stays visible.
-            boolean alipayInstalled = AppUtils.isAppInstalled(app, "com.eg.android.AlipayGphone");
+            boolean alipayInstalled = AppUtils.isAppInstalled(appContext, "com.eg.android.AlipayGphone");
             if(!alipayInstalled){
                 wechatPayButton.setVisibility(View.VISIBLE);
             } else {
@@ -206,14 +206,14 @@ public class BuyCoinsActivity extends BaseActivity implements FrameworkBroadcast
      * the check.
      */
     final void createOrder(String productId) {
-        CouponCheckTask req = new CouponCheckTask(app,productId);
+        CouponCheckTask req = new CouponCheckTask(appContext,productId);
         req.setListener(new OrderCallback(this,productId));
         req.submit();
     }
 
     private void submitPayment(String productPrice,String payType){
         // couponCode may still be null when no coupon was entered.
-        CreateOrderTask req = new CreateOrderTask(app,productPrice,couponCode,payType);
+        CreateOrderTask req = new CreateOrderTask(appContext,productPrice,couponCode,payType);
         req.setListener(new BuyCoinsPayCallback(this));
         req.submit();
     }
@@ -236,7 +236,7 @@ public class BuyCoinsActivity extends BaseActivity implements FrameworkBroadcast
             cd.setInfo("支付失败啦,您可以继续支付,也可以免费获取金币?");
             cd.setLeftText("免费获取");
             cd.setRightText("继续支付");
-            cd.setListener(new BuyCoinsWeixinTipListener(this));
+            cd.setListener(new BuyCoinsWeixinTipListener(BuyCoinsActivity.this));
             cd.show();
         }
 
@@ -253,7 +253,7 @@ public class BuyCoinsActivity extends BaseActivity implements FrameworkBroadcast
      // 刷新用户信息(支付完刷新金币)
     private void refreshUserInfo() {
         // Reloads the user so the coin balance reflects the payment.
-        UserInfoLoader usr = new UserInfoLoader(app,app.getUser().getId());
+        UserInfoLoader usr = new UserInfoLoader(appContext,appContext.getUserInfo().getId());
         usr.setListener(new PaymentCallback(this));
         usr.submit();
     }

@@ -13,7 +13,7 @@ class BuyCoinsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity.context, BuyCoinsActivity.class);
+        Intent intent = new Intent(activity.appContext, BuyCoinsActivity.class);
         activity.startActivityForResult(intent, 0);
     }
 }

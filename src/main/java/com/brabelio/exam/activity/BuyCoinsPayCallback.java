@@ -20,7 +20,7 @@ class BuyCoinsPayCallback implements CreateOrderTask.CreateOrderListener {
 
 	@Override
 	public void onStart(String msg) {
-		activity.showLoading(msg);
+		activity.showLoadingDialog(msg);
 	}
 
 	@Override
@@ -37,13 +37,13 @@ class BuyCoinsPayCallback implements CreateOrderTask.CreateOrderListener {
 		// to the broadcast receiver for WeChat.
 		if (activity.discount == 0) {
 			activity.payHandler = new PayHandler(activity, order);
-			activity.payHandler.setCallback(activity.new PayCallback());
+			activity.payHandler.setCallback(activity.new PayHandlerListener());
 			activity.payHandler.pay();
 		} else {
 			// A user id is filled in from the current user when the order has none, before it is
 			// passed on.
 			if(order.getUser_id()==null){
-				order.setUser_id(String.valueOf(activity.app.getCurrentUser().getId()));
+				order.setUser_id(String.valueOf(activity.appContext.getUserInfo().getId()));
 			}
 			FrameworkBroadcastReceiver.startPay(activity,order,"wechat");
 		}

@@ -7,9 +7,9 @@ import com.brabelio.lib.util.ToastUtils;
  * After a payment, any button other than 1 shows a tip about following the WeChat account.
  */
 class BuyCoinsWeixinTipListener implements ConfirmDialog.ConfirmListener {
-	final BuyCoinsActivity.PayCallback owner;
+	final BuyCoinsActivity owner;
 
-	BuyCoinsWeixinTipListener(BuyCoinsActivity.PayCallback owner) {
+	BuyCoinsWeixinTipListener(BuyCoinsActivity owner) {
 		this.owner = owner;
 	}
 
@@ -18,7 +18,7 @@ class BuyCoinsWeixinTipListener implements ConfirmDialog.ConfirmListener {
 	public void onButtonClick(int which) {
 		if (which != 1) {
 			ToastUtils.showToast(
-					owner.activity.app,
+					owner.appContext,
 					"小贴士:关注总题库微信并绑定可参与活动得金币,也可以通过微信充值.");
 		}
 	}

@@ -28,17 +28,17 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         Category category = (Category) arg1.findViewById(R.id.text_index).getTag();
         if (CategoryDao.hasChildren(category.getId())) {
             Logger.error("发现子分类");
-            Intent intent = new Intent(this.activity.context, QuestionCategoryActivity.class);
+            Intent intent = new Intent(this.activity.appContext, QuestionCategoryActivity.class);
             intent.putExtra("parentId", category.getId());
             intent.putExtra("practiceType", this.activity.practiceType);
             this.activity.startActivity(intent);
         } else if (QuestionDao.countByCatId(category.getId()) > 0) {
-            Intent intent2 = new Intent(this.activity.context, QuestionActivity.class);
+            Intent intent2 = new Intent(this.activity.appContext, QuestionActivity.class);
             intent2.putExtra("cateId", category.getId());
             intent2.putExtra("practiceType", this.activity.practiceType);
             this.activity.startActivity(intent2);
         } else {
-            this.activity.downloadQuestionData(category.getId());
+            this.activity.loadCategory(category.getId());
         }
     }
 }

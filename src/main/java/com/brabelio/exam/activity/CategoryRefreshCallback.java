@@ -13,18 +13,18 @@ class CategoryRefreshCallback implements QuestionCategoryRequest.QuestionCategor
 
     @Override
     public void onStart(String message) {
-        activity.showLoading(message);
+        activity.showLoadingDialog(message);
     }
 
     @Override
     public void onError(String message) {
         activity.hideLoading();
-        ToastUtils.showToast(activity.context, message);
+        ToastUtils.showToast(activity.appContext, message);
     }
 
     @Override
     public void onLoaded(CategoryList categoryLists) {
         activity.hideLoading();
-        ToastUtils.showToastWithImage(activity.context,"分类刷新成功", R.drawable.icon_toast_good_white);
+        ToastUtils.showToastWithImage(activity.appContext,"分类刷新成功", R.drawable.icon_toast_good_white);
     }
 }

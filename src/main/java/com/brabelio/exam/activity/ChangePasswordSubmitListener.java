@@ -20,12 +20,12 @@ class ChangePasswordSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!activity.password1Input.getText().toString()
 				.equals(activity.password2Input.getText().toString())) {
-			ToastUtils.showToast(activity.app, "两次输入的密码不一致,请重新输入.");
+			ToastUtils.showToast(activity.appContext, "两次输入的密码不一致,请重新输入.");
 		} else {
-			PasswordResetTask resetTask = new PasswordResetTask(activity.app,
+			PasswordResetTask resetTask = new PasswordResetTask(activity.appContext,
 					activity.username, activity.password1Input.getText()
 							.toString());
-			resetTask.setListener(new ChangePasswordSubmitCallback(this));
+			resetTask.setListener(new PasswordSettingCallback(this));
 			resetTask.submit();
 		}
 	}

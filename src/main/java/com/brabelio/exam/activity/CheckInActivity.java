@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.brabelio.exam.R;
 import com.brabelio.lib.dao.ConfigDao;
-import com.brabelio.lib.params.ParamUtils;
+import com.brabelio.lib.param.ParamUtils;
 import com.brabelio.lib.loader.ShareTask;
 import com.brabelio.lib.loader.SignInTask;
 import com.brabelio.lib.loader.SigninListLoader;
@@ -86,53 +86,53 @@ public class CheckInActivity extends BaseActivity implements DatePicker.OnClickS
 	 * 生成分享页面
 	 */
 	public void dayShare(View v){
-        String shareUrl = ParamUtils.getShareUrl(app);
+        String shareUrl = ParamUtils.getShareUrl(appContext);
 		String shareText = ConfigDao.getConfigValueOrDefault("share_content", "人生因拼搏而精彩,好成功靠的是持之以恒.把握生命中的每一分钟,全力以赴我们心中的梦.");
         shareUrl = ConfigDao.getConfigValueOrDefault("share_url",shareUrl);
         String shareImage = ConfigDao.getConfigValueOrDefault("share_image","http://www.exam-share.example/share.jpg");
 
-        new ShareTask(app, shareText, shareImage,shareUrl).submit();
+        new ShareTask(appContext, shareText, shareImage,shareUrl).submit();
 	}
 
 
     public void wechatCampaign(View v){
-        ToastUtils.showToast(app,"微信参加加油活动，分享到朋友圈可得大量金币！");
+        ToastUtils.showToast(appContext,"微信参加加油活动，分享到朋友圈可得大量金币！");
     }
 	
 	public void startLuckyPan(View v){
-		Intent intent = new Intent(app, LuckyPanActivity.class);
+		Intent intent = new Intent(appContext, LuckyPanActivity.class);
 		startActivity(intent);
 	}
 
 	// 加入公众号活动
 	public void joinWechat(View v){
 		// 首先，要知道当前用户
-		if(app.getUser()==null){
-			ToastUtils.showToast(app,"请先登陆!");
+		if(appContext.getUserInfo()==null){
+			ToastUtils.showToast(appContext,"请先登陆!");
 			return ;
 		}
-		if(StringUtils.isEmpty(app.getUser().getFromUserName())){
+		if(StringUtils.isEmpty(appContext.getUserInfo().getFromUserName())){
 			// 没有参加
 			// 引导到教程页面
-			Intent intent = new Intent(app, WexinGuardActivity.class);
+			Intent intent = new Intent(appContext, WexinGuardActivity.class);
 			startActivity(intent);
 		} else {
 			// 已经关注，提示用户活动
 			// 打开微信
-			if(AppUtils.isAppInstalled(app,"com.tencent.mm")){
+			if(AppUtils.isAppInstalled(appContext,"com.tencent.mm")){
 				AppUtils.launchApp(this,"com.tencent.mm");
 				// 已经安装，提示打开微信参加活动
-				ToastUtils.showToast(app,"快来考试宝微信服务号上参加活动免费得金币.");
+				ToastUtils.showToast(appContext,"快来考试宝微信服务号上参加活动免费得金币.");
 			} else {
 				// 没安装
-				ToastUtils.showToast(app,"您是不是没有安装微信?");
+				ToastUtils.showToast(appContext,"您是不是没有安装微信?");
 			}
 		}
 	}
 
 	public void loadSignInRecords(){
 		// 获取签到记录
-		SigninListLoader req = new SigninListLoader(app);
+		SigninListLoader req = new SigninListLoader(appContext);
 		req.setListener(new CheckInListCallback(this));
 		req.submit();
 	}
@@ -140,7 +140,7 @@ public class CheckInActivity extends BaseActivity implements DatePicker.OnClickS
 
 	public void signIn(boolean alert){
 		// 执行签到功能
-		SignInTask req = new SignInTask(app);
+		SignInTask req = new SignInTask(appContext);
 		req.setListener(new CheckInSubmitCallback(this));
 		req.submit();
 	}

@@ -23,13 +23,13 @@ class CheckInListCallback implements SigninListLoader.Listener {
 
     @Override
     public void onError(String error) {
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtils.showToast(activity.appContext, error);
     }
 
     @Override
     public void onLoaded(SigninList signinList) {
-        activity.hideProgress();
+        activity.hideLoading();
         // Cleared first so a reload replaces the dates instead of appending duplicates.
         activity.signInRecords.clear();
         for (int i = 0; i < signinList.getList().size(); i++) {

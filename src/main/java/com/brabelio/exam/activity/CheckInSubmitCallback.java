@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * Handles the result of submitting today's check-in.
  */
-class CheckInSubmitCallback implements SignInTask.Listener {
+class CheckInSubmitCallback implements SignInTask.SignInListener {
 
     final CheckInActivity activity;
 
@@ -25,13 +25,13 @@ class CheckInSubmitCallback implements SignInTask.Listener {
 
     @Override
     public void onError(String error) {
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtils.showToast(activity.appContext, error);
     }
 
     @Override
     public void onUnknownMessage(String message) {
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtils.showToastWithImage(activity.appContext, message, R.drawable.icon_toast_good_white);
         // Strips leading zeros and the time part, e.g. "2020-03-05 08:00:00" becomes "2020-3-5".
         String date = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(new Date()).replaceAll("(\\d+)\\-0?(\\d+)\\-0?(\\d+).+", "$1-$2-$3");

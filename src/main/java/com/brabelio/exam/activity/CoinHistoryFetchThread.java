@@ -40,7 +40,7 @@ class CoinHistoryFetchThread extends Thread {
         hashMap.put("pagesize", String.valueOf(20));
         try {
             ApiClient.init(activity.appContext);
-            videoJson = StringUtils.toStr(ApiClient.getInstance().post("http://admin.exambank.example/?g=android&m=user&a=coinhistory", hashMap));
+            videoJson = StringUtils.readString(ApiClient.getInstance().post("http://admin.exambank.example/?g=android&m=user&a=coinhistory", hashMap));
         } catch (Exception e) {
             e.printStackTrace();
         }

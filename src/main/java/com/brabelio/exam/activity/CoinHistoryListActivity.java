@@ -46,7 +46,7 @@ public class CoinHistoryListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.coin_history_listview);
         // Throws if no user is logged in; this screen assumes a current user exists.
-        this.userId = this.appContext.getCurrentUser().getId();
+        this.userId = this.appContext.getUserInfo().getId();
         initViews();
         // Built after initViews so the handler receives the list, adapter and footer views that
         // are already set, not null.
@@ -126,7 +126,7 @@ public class CoinHistoryListActivity extends BaseActivity {
      * @param handler 主线程回调
      * @param action 动作标识
      */
-    private void loadData(int pageIndex, Handler handler, int action) {
+    void loadData(int pageIndex, Handler handler, int action) {
         Logger.info("准备初始化工作数据");
         new CoinHistoryFetchThread(CoinHistoryListActivity.this, pageIndex, handler, action).start();
         Logger.info("开始设置返回OK2");

@@ -14,10 +14,10 @@ class CorrectionResultListener implements QuestionCorrectionTask.QuestionCorrect
 	}
 	@Override
 	public void onError(String error) {
-		ToastUtils.showToast(parentListener.questionActivity.context, error);
+		ToastUtils.showToast(parentListener.questionActivity.appContext, error);
 	}
 	@Override
 	public void onCorrected(int questionId) {
-		ToastUtils.showToast(parentListener.questionActivity.context, "感谢您的纠错反馈,我们已经收到反馈.");
+		ToastUtils.showToast(parentListener.questionActivity.appContext, "感谢您的纠错反馈,我们已经收到反馈.");
 	}
 }

@@ -11,7 +11,7 @@ class CorrectionSubmitListener implements FeedbackPopup.FeedbackListener{
 	}
 	@Override
 	public void onSubmit(int questionId, String status, String content) {
-		QuestionCorrectionTask task = new QuestionCorrectionTask(questionActivity.context, questionId, status, content);
+		QuestionCorrectionTask task = new QuestionCorrectionTask(questionActivity.appContext, questionId, status, content);
 		task.setListener(new CorrectionResultListener(this));
 		task.submit();
 	}

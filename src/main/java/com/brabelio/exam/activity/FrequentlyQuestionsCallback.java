@@ -7,7 +7,7 @@ import com.brabelio.lib.util.ToastUtils;
 /**
  * Replaces the activity's question list with the loaded list and refreshes the adapter.
  */
-class FrequentlyQuestionsCallback implements FrequentlyQuestionsLoader.Listener {
+class FrequentlyQuestionsCallback implements FrequentlyQuestionsLoader.FrequentlyQuestionsListener {
 
     final FrequentlyQuestionsListActivity activity;
 
@@ -17,18 +17,18 @@ class FrequentlyQuestionsCallback implements FrequentlyQuestionsLoader.Listener 
 
     @Override
     public void onStart(String message) {
-        activity.showProgress(message);
+        activity.showLoadingDialog(message);
     }
 
     @Override
     public void onError(String error) {
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtils.showToast(activity.appContext, error);
     }
 
     @Override
     public void onFrequentlyQuestionsLoaded(FrequentlyQuestionsList frequentlyQuestionsList) {
-        activity.hideProgress();
+        activity.hideLoading();
         // Cleared before adding so a repeat load does not duplicate entries.
         activity.questions.clear();
         activity.questions.addAll(frequentlyQuestionsList.getList());

@@ -63,7 +63,7 @@ public class GoldenKeyActivity extends BaseActivity {
         unbindButton.setOnClickListener(new GoldenKeyToggleClickListener(this));
     }
 
-    private void fillDetails(Goldenkey key) {
+    void fillDetails(Goldenkey key) {
         nameText.setText(key.getGoldenkeyName());
         startTimeText.setText(key.getGoldenkeyStarttime());
         endTimeText.setText(key.getGoldenkeyEndtime());
@@ -80,8 +80,8 @@ public class GoldenKeyActivity extends BaseActivity {
         signText.setTag(code);
         signText.setOnClickListener(new GoldenKeyCopyClickListener(this));
         // A missing user leaves the uid field blank here instead of throwing.
-        if (appContext.getCurrentUser() != null) {
-            uidText.setText(String.valueOf(appContext.getCurrentUser().getId()));
+        if (appContext.getUserInfo() != null) {
+            uidText.setText(String.valueOf(appContext.getUserInfo().getId()));
         }
         // The button label follows the server's bind text; it throws if getGoldenkeyBind returns
         // null.

@@ -7,7 +7,7 @@ import com.brabelio.exam.popup.ConfirmPopup;
 /**
  * Listener for the bind dialog; only the first button acts.
  */
-class GoldenKeyBindDialogListener implements ConfirmPopup.Listener {
+class GoldenKeyBindDialogListener implements ConfirmPopup.ConfirmListener {
 
     final GoldenKeyActivity activity;
 

@@ -8,7 +8,7 @@ import com.brabelio.lib.util.ToastUtils;
 /**
  * Handles the result of binding a golden key.
  */
-class GoldenKeyBindSuccessCallback implements GoldenkeyBinder.Listener {
+class GoldenKeyBindSuccessCallback implements GoldenkeyBinder.GoldenkeyBindListener {
 
     final GoldenKeyActivity activity;
 
@@ -18,18 +18,18 @@ class GoldenKeyBindSuccessCallback implements GoldenkeyBinder.Listener {
 
     @Override
     public void onStart(String message) {
-        activity.showProgress(message);
+        activity.showLoadingDialog(message);
     }
 
     @Override
     public void onError(String error) {
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtils.showToastWithImage(activity.appContext, error, R.drawable.icon_toast_wrong_white);
     }
 
     @Override
     public void onBindResult(Goldenkey goldenkey) {
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtils.showToastWithImage(activity.appContext, "绑定成功", R.drawable.icon_toast_good_white);
         // Refills the page with the returned key so the button shows the new state.
         activity.fillDetails(goldenkey);

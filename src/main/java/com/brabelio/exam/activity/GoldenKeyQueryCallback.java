@@ -8,7 +8,7 @@ import com.brabelio.lib.util.ToastUtils;
 /**
  * Shows the loaded golden key and prompts binding when it is not bound.
  */
-class GoldenKeyQueryCallback implements GoldenkeyLoader.Listener {
+class GoldenKeyQueryCallback implements GoldenkeyLoader.GoldenkeyListener {
 
     final GoldenKeyActivity activity;
 
@@ -18,18 +18,18 @@ class GoldenKeyQueryCallback implements GoldenkeyLoader.Listener {
 
     @Override
     public void onStart(String message) {
-        activity.showProgress(message);
+        activity.showLoadingDialog(message);
     }
 
     @Override
     public void onError(String error) {
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtils.showToastWithImage(activity.appContext, error, R.drawable.icon_toast_wrong_white);
     }
 
     @Override
     public void onGoldenkeyLoaded(Goldenkey goldenkey) {
-        activity.hideProgress();
+        activity.hideLoading();
         // Details are filled before the dialog so the page behind it is current.
         activity.fillDetails(goldenkey);
         // Binding state comes from a text match; a change in server wording breaks this check.

@@ -9,7 +9,7 @@ import com.brabelio.lib.util.ToastUtils;
 /**
  * Handles the unbind result; local questions are deleted on success.
  */
-class GoldenKeyUnbindCallback implements GoldenkeyUnbinder.Listener {
+class GoldenKeyUnbindCallback implements GoldenkeyUnbinder.GoldenkeyUnbindListener {
 
     final GoldenKeyActivity activity;
 
@@ -19,12 +19,12 @@ class GoldenKeyUnbindCallback implements GoldenkeyUnbinder.Listener {
 
     @Override
     public void onStart(String message) {
-        activity.showProgress(message);
+        activity.showLoadingDialog(message);
     }
 
     @Override
     public void onError(String error) {
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtils.showToastWithImage(activity.appContext, error, R.drawable.icon_toast_wrong_white);
     }
 
@@ -33,7 +33,7 @@ class GoldenKeyUnbindCallback implements GoldenkeyUnbinder.Listener {
         // Local question data is wiped before the UI updates; it goes even if filling the details
         // fails.
         QuestionDao.deleteAll();
-        activity.hideProgress();
+        activity.hideLoading();
         ToastUtils.showToastWithImage(activity.appContext, "解除绑定成功", R.drawable.icon_toast_good_white);
         activity.fillDetails(goldenkey);
     }

@@ -7,7 +7,7 @@ import com.brabelio.exam.popup.ConfirmPopup;
 /**
  * Listener for the unbind dialog; only the first button acts.
  */
-class GoldenKeyUnbindDialogListener implements ConfirmPopup.Listener {
+class GoldenKeyUnbindDialogListener implements ConfirmPopup.ConfirmListener {
 
     final GoldenKeyActivity activity;
 

@@ -14,6 +14,6 @@ class ImageTextClickListener implements ImageTextView.ImageClickListener {
 
     @Override
     public void onImageClick(String url) {
-        this.activity.handleImageClick(url);
+        this.activity.showImage(url);
     }
 }

@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity implements LoginFragment.LoginLi
         super.onResume();
         Logger.info("LoginFragment onResume");
         // Closes when resumed with a logged-in user, such as after logging in on another screen.
-        if (appContext.getCurrentUser() != null) {
+        if (appContext.getUserInfo() != null) {
             this.finish();
         }
     }

@@ -6,7 +6,7 @@ import com.brabelio.lib.util.ToastUtils;
 /**
  * Drives the lucky pan from the lottery request.
  */
-class LuckyPanDrawCallback implements LuckyGameTask.Listener {
+class LuckyPanDrawCallback implements LuckyGameTask.LuckyGameCallback {
 
     final LuckyPanActivity activity;
 
@@ -17,20 +17,20 @@ class LuckyPanDrawCallback implements LuckyGameTask.Listener {
     @Override
     public void onStart(String message) {
         // 抽奖过程开始
-        activity.luckyPanView.startSpin(0);
+        activity.luckyPanView.setTargetSector(0);
     }
 
     @Override
     public void onError(String error) {
-        activity.luckyPanView.stopSpin(); // 停止
+        activity.luckyPanView.reset(); // 停止
         ToastUtils.showToast(activity.appContext, error);
     }
 
     @Override
     public void onResult(int result) {
         // Restarts toward the server's result, then stops so it lands on that result.
-        activity.luckyPanView.startSpin(result);
-        activity.luckyPanView.stopSpin();
+        activity.luckyPanView.setTargetSector(result);
+        activity.luckyPanView.reset();
     }
 
 }

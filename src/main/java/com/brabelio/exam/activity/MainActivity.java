@@ -117,31 +117,31 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 		// Index 2 is the user center slot; its fragment is replaced to match the login state and
 		// left alone if it already matches.
 		if(index == 2){//菜单列表中选中 用户中心
-			if(appContext.getCurrentUser() != null){
-				FragmentTransaction transaction = e().a();
+			if(appContext.getUserInfo() != null){
+				FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 				Fragment destinationFragment = (Fragment) fragments
 						.get(index);
 				if (!(destinationFragment instanceof UserCenterFragment)) {
-					transaction.a(destinationFragment);
+					transaction.remove(destinationFragment);
 					// The list entry is removed and the new fragment appended, so the fragment
 					// order changes after a swap.
 					fragments.remove(destinationFragment);
 					Fragment mFragment = UserCenterFragment.newInstance();
 					fragments.add(mFragment);
-					transaction.a(R.id.content, mFragment);
-					transaction.b();
+					transaction.add(R.id.content, mFragment);
+					transaction.commitAllowingStateLoss();
 				}
 			}else{
-				FragmentTransaction transaction = e().a();
+				FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 				Fragment destinationFragment = (Fragment) fragments
 						.get(index);
 				if (!(destinationFragment instanceof LoginFragment)) {
-					transaction.a(destinationFragment);
+					transaction.remove(destinationFragment);
 					fragments.remove(destinationFragment);
 					Fragment mFragment = LoginFragment.newInstance();
 					fragments.add(mFragment);
-					transaction.a(R.id.content, mFragment);
-					transaction.b();
+					transaction.add(R.id.content, mFragment);
+					transaction.commitAllowingStateLoss();
 				}
 			}
 		}
@@ -150,17 +150,17 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 	@Override
 	public void onLogin(UserInfo user) {
 		Logger.error("登陆成功了");
-		FragmentTransaction transaction = e()
-				.a();
+		FragmentTransaction transaction = getSupportFragmentManager()
+				.beginTransaction();
 		// Assumes index 2 is still the user center slot; the remove and add below change the list
 		// order.
 		Fragment destinationFragment = (Fragment) fragments.get(2);
-		transaction.a(destinationFragment);
+		transaction.remove(destinationFragment);
 		fragments.remove(destinationFragment);
 		Fragment mFragment = UserCenterFragment.newInstance();
 		fragments.add(mFragment);
-		transaction.a(R.id.content, mFragment);
-		transaction.b();
+		transaction.add(R.id.content, mFragment);
+		transaction.commitAllowingStateLoss();
 	}
 
 	@Override
@@ -205,16 +205,16 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 	@Override
 	public void onCancel() {
 		Logger.error("注销登陆");
-		FragmentTransaction transaction = e()
-				.a();
+		FragmentTransaction transaction = getSupportFragmentManager()
+				.beginTransaction();
 		// Same swap as onLogin, in reverse: slot 2 goes back to a LoginFragment.
 		Fragment destinationFragment = (Fragment) fragments.get(2);
-		transaction.a(destinationFragment);
+		transaction.remove(destinationFragment);
 		fragments.remove(destinationFragment);
 		Fragment mFragment = LoginFragment.newInstance();
 		fragments.add(mFragment);
-		transaction.a(R.id.content, mFragment);
-		transaction.b();
+		transaction.add(R.id.content, mFragment);
+		transaction.commitAllowingStateLoss();
 		
 	}
 	

@@ -36,11 +36,11 @@ public class NewsListActivity extends BaseNewsListActivity{
 		}
 		// Without a condition, no news fragment is added and the list area stays empty.
 		if(condition != null){
-			FragmentManager manager = e();
-			FragmentTransaction transaction = manager.a();
+			FragmentManager manager = getSupportFragmentManager();
+			FragmentTransaction transaction = manager.beginTransaction();
 			Fragment fragment = NewsFragment.newInstance(condition);
-			transaction.a(R.id.news_list, fragment);
-			transaction.a();//提交事务 
+			transaction.add(R.id.news_list, fragment);
+			transaction.commit();//提交事务 
 
 		}
 	}

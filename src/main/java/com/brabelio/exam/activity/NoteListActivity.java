@@ -37,7 +37,7 @@ public class NoteListActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_question_listview);
 		keyword = getIntent().getStringExtra("keyword");
-		setHeaderTitle("我的笔记");
+		setTitleText("我的笔记");
 
 		initListView();
 
@@ -97,7 +97,7 @@ public class NoteListActivity extends BaseActivity{
 		Logger.error("刷新后数据量为:" + notes.size());
 	}
 
-	private void loadNotes(int pageNo, Handler handler, int what){
+	void loadNotes(int pageNo, Handler handler, int what){
 		Logger.error("准备初始化工作数据");
 		NoteListLoadThread mloadThread = new NoteListLoadThread(this, pageNo, handler, what);
 		mloadThread.start();

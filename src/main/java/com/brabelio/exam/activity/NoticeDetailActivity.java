@@ -36,7 +36,7 @@ public class NoticeDetailActivity extends BaseActivity {
 			return;
 		}
 		bindViews();
-		setHeaderTitle("消息详情");
+		setTitleText("消息详情");
 		
 		// The notice is marked read as soon as it is opened.
 		NoticeDao.setReadStatus(notice.getId(), 1);

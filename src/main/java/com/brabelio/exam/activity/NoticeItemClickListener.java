@@ -35,7 +35,7 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener{
 		else
 		{
 			//打开公告详情页
-			Intent intent = new Intent(noticeListActivity.context,NoticeDetailActivity.class);
+			Intent intent = new Intent(noticeListActivity.appContext,NoticeDetailActivity.class);
 			intent.putExtra("id", notice.getId());
 			noticeListActivity.startActivity(intent);
 		}

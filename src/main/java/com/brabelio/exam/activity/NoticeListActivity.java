@@ -24,7 +24,7 @@ public class NoticeListActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.notice_listview);
-		setHeaderTitle("消息中心");
+		setTitleText("消息中心");
 		
 		initListView();
 	}

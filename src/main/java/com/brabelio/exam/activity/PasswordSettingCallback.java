@@ -7,7 +7,7 @@ import com.brabelio.lib.util.ToastUtils;
  * Listener for the password reset task; every outcome goes through the host's activity, so the
  * host must hold a live activity.
  */
-class PasswordSettingCallback implements PasswordResetTask.Listener {
+class PasswordSettingCallback implements PasswordResetTask.PasswordResetListener {
 
     final ChangePasswordSubmitListener host;
 
@@ -17,18 +17,18 @@ class PasswordSettingCallback implements PasswordResetTask.Listener {
 
     @Override
     public void onStart(String message) {
-        host.activity.showProgress(message);
+        host.activity.showLoadingDialog(message);
     }
 
     @Override
     public void onError(String error) {
-        host.activity.hideProgress();
+        host.activity.hideLoading();
         ToastUtils.showToast(host.activity.appContext, error);
     }
 
     @Override
     public void onSuccess() {
-        host.activity.hideProgress();
+        host.activity.hideLoading();
         // Finishing after the toast sends the user back so they log in again with the new
         // password.
         ToastUtils.showToast(host.activity.appContext, "密码设置成功,请重新登陆.");

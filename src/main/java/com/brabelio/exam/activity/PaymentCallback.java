@@ -12,7 +12,7 @@ class PaymentCallback implements UserInfoLoader.Listener {
 
     @Override
     public void onStart(String message) {
-        activity.showLoading(message);
+        activity.showLoadingDialog(message);
     }
 
     @Override
@@ -25,7 +25,7 @@ class PaymentCallback implements UserInfoLoader.Listener {
     public void onLoaded(UserInfo userInfo) {
         activity.hideLoading();
         activity.myMoneyView.setText(String.valueOf(userInfo.getCoin()));
-        activity.context.setUserInfo(userInfo, true);
+        activity.appContext.saveUser(userInfo, true);
         activity.finish();
     }
 }

@@ -17,7 +17,7 @@ class PracticeStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.activity.currentQuestion == null) {
-            ToastUtils.showToast(this.activity.context, "未发现试题");
+            ToastUtils.showToast(this.activity.appContext, "未发现试题");
         } else {
             this.activity.loadCategoryStats();
         }

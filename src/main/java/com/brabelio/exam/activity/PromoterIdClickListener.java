@@ -15,7 +15,7 @@ class PromoterIdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(!StringUtils.isEmpty(activity.promotionChannel)){
-            ToastUtils.showToast(activity.context,"已生效");
+            ToastUtils.showToast(activity.appContext,"已生效");
             return;
         }
 

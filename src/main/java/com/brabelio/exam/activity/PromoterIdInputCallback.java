@@ -16,7 +16,7 @@ class PromoterIdInputCallback implements InputDialog.InputListener
     public void onConfirm(String inputValue)
     {
         owner.activity.promotionChannel = inputValue;
-        PrefsHelper.putString(owner.activity.context, "promotion_channel", owner.activity.promotionChannel);
+        PrefsHelper.putString(owner.activity.appContext, "promotion_channel", owner.activity.promotionChannel);
         owner.activity.promotionCode.setText(owner.activity.promotionChannel);
     }
 

@@ -13,13 +13,13 @@ class QtypeRefreshCallback implements QuestionCategoryLoader.Listener {
 
     @Override
     public void onStart(String message) {
-        activity.showLoading("正在刷新类目");
+        activity.showLoadingDialog("正在刷新类目");
     }
 
     @Override
     public void onError(String message) {
         activity.hideLoading();
-        ToastUtils.showToast(activity.context, message);
+        ToastUtils.showToast(activity.appContext, message);
     }
 
     @Override
@@ -27,6 +27,6 @@ class QtypeRefreshCallback implements QuestionCategoryLoader.Listener {
         activity.hideLoading();
         QtypeDao.purgeAll();
         QtypeDao.insertAll(result.getList());
-        ToastUtils.showToast(activity.context, "刷新成功");
+        ToastUtils.showToast(activity.appContext, "刷新成功");
     }
 }

@@ -148,14 +148,14 @@ public class QuestionActivity extends BaseActivity {
 
         // These three values are saved so the same category, type and mode can be reopened later.
         // They are written before anything is loaded, so they are saved even if loading fails.
-        PrefsHelper.putInt(app,
+        PrefsHelper.putInt(appContext,
                 "last_execise_cateid", categoryId);
-        PrefsHelper.putInt(app,
+        PrefsHelper.putInt(appContext,
                 "last_execise_typeid", practiceTypeId);
-        PrefsHelper.putInt(app,
+        PrefsHelper.putInt(appContext,
                 "last_execise_practice_type", practiceMode);
 
-        voiceEnabled = PrefsHelper.getBoolean(app,
+        voiceEnabled = PrefsHelper.getBoolean(appContext,
                 "examation_voice", false);
         // The theme has to be set before setContentView, or the layout inflates without the
         // practice style.
@@ -168,13 +168,13 @@ public class QuestionActivity extends BaseActivity {
         // category 0. Sequence and the other modes look them up by category id with type 0. Wrong
         // and favorite modes take no ids at all.
         if (practiceMode == Practice.WRONG_MOD) {
-            map = QuestionDao.getWrongQuestions();
+            map = QuestionDao.getErrorExerciseIds();
         } else if (practiceMode == Practice.FAV_MOD) {
-            map = QuestionDao.getFavoriteQuestions();
+            map = QuestionDao.getFavIds();
         } else if (practiceMode == Practice.SPECIAL_MOD) {
-            map = QuestionDao.getQuestions(0, practiceTypeId, practiceMode);
+            map = QuestionDao.getIdsAndResults(0, practiceTypeId, practiceMode);
         } else {
-            map = QuestionDao.getQuestions(categoryId, 0, practiceMode);
+            map = QuestionDao.getIdsAndResults(categoryId, 0, practiceMode);
         }
 
         // The map must hold both keys. "results" runs parallel to "question", one Byte per
@@ -192,10 +192,10 @@ public class QuestionActivity extends BaseActivity {
 
         // The saved theme is later used as an index into themeBackgroundColors. It must therefore
         // stay within 0..5.
-        themeType = PrefsHelper.getInt(app,
+        themeType = PrefsHelper.getInt(appContext,
                 PracticeConstants.KEY_THEME, PracticeConstants.THEME_NORMAL);
 
-        textSize = PrefsHelper.getInt(app,
+        textSize = PrefsHelper.getInt(appContext,
                 PracticeConstants.KEY_TEXT_SIZE,
                 textSize);
 
@@ -219,8 +219,8 @@ public class QuestionActivity extends BaseActivity {
 
         // The tip bar shows when nobody is logged in. It also shows when the logged-in user has an
         // empty from-user name. Otherwise it is hidden.
-        if (app.getUser() != null) {
-            if (StringUtils.isEmpty(app.getUser()
+        if (appContext.getUserInfo() != null) {
+            if (StringUtils.isEmpty(appContext.getUserInfo()
                     .getFromUserName())) {
                 tipsLayout.setVisibility(View.VISIBLE);
                 tipsText.setText(Html.fromHtml("微信关注示例学堂,立即送金币啦."
@@ -257,7 +257,7 @@ public class QuestionActivity extends BaseActivity {
      * This binds the page at position to the toolbar state. If the adapter has no view for that
      * page yet, it only logs, and currentQuestion keeps its previous value.
      */
-    private void showQuestion(int position) {
+    void showQuestion(int position) {
         currentIndex = position;
 
         currentView = questionAdapter.getQuestionView(position);
@@ -398,13 +398,13 @@ public class QuestionActivity extends BaseActivity {
             timeButton.setVisibility(View.VISIBLE);
         }
 
-        statisticsButton.setOnClickListener(new StatisticsClickListener(this));
+        statisticsButton.setOnClickListener(new ViewResultClickListener(this));
 
         commonSubjectText.setOnImageClickListener(new ImageTextClickListener(
                 this));
 
         // 初始分页adapter
-        questionAdapter = new QuestionPagerAdapter(app,
+        questionAdapter = new QuestionPagerAdapter(appContext,
                 questionList, practiceMode);
         questionPager.setAdapter(questionAdapter);
         questionPager
@@ -428,7 +428,7 @@ public class QuestionActivity extends BaseActivity {
      */
     final void loadCategoryStats() {
         AnswerListRequest request = new AnswerListRequest(
-                app,
+                appContext,
                 currentQuestion.getCatId());
         request.setListener(new QuestionDownloadCallback(this));
         request.submit();
@@ -462,8 +462,8 @@ public class QuestionActivity extends BaseActivity {
 
     }
 
-    private void showImage(String imgPath) {
-        Intent intent = new Intent(app,
+    void showImage(String imgPath) {
+        Intent intent = new Intent(appContext,
                 ImageShowerActivity.class);
         intent.putExtra("image_path", imgPath);
         startActivity(intent);
@@ -484,14 +484,14 @@ public class QuestionActivity extends BaseActivity {
      * The size is stored first, so later rebuilt pages can read textSize. It is also applied in sp
      * to the shared passage text.
      */
-    private void setTextSize(int size) {
+    void setTextSize(int size) {
         textSize = size;
         questionAdapter.setHighlightColor(textSize);
         commonSubjectText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
     @SuppressLint("ResourceAsColor")
-    private void applyTheme(int theme) {
+    void applyTheme(int theme) {
         themeType = theme;
         if (optionThemeView != null) {
             optionThemeView.setTheme(themeType);
@@ -787,7 +787,7 @@ public class QuestionActivity extends BaseActivity {
      */
     public void resetPractice() {
 
-        PracticeDao.resetResults(questionList, getPracticeType());
+        PracticeDao.clearQuestionsOfType(questionList, getPracticeType());
         // Pages are re-submitted only when the current index is below 3.
         if (currentIndex < 3) {
             questionAdapter.submitAll();
@@ -834,8 +834,8 @@ public class QuestionActivity extends BaseActivity {
         return practiceMode;
     }
     
-    private void loadQuestionRecord(int catID) {
-        QuestionListLoader questionRequest = new QuestionListLoader(app,
+    void loadQuestionRecord(int catID) {
+        QuestionListLoader questionRequest = new QuestionListLoader(appContext,
                 catID);
         questionRequest.setListener(new UpgradeCallback(this, catID));
         questionRequest.submit();

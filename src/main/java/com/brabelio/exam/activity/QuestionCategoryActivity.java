@@ -79,12 +79,12 @@ public class QuestionCategoryActivity extends BaseActivity {
 		// An empty top level means no question data is stored locally, so the user is asked to
 		// update; an empty sub-level shows no message.
 		if (this.parentId == 0 && (cates == null || cates.size() == 0)) {
-			ToastUtils.showToast(this.app, "未发现数据，请更新数据.",
+			ToastUtils.showToast(this.appContext, "未发现数据，请更新数据.",
 					R.drawable.icon_toast_wrong_white);
 		}
 
 		// The adapter receives the list from the DAO, which may be null when nothing was found.
-		this.adapter = new CategoryAdapter(this.app, cates);
+		this.adapter = new CategoryAdapter(this.appContext, cates);
 		this.categoryList.setAdapter(this.adapter);
 		this.categoryList
 				.setOnItemClickListener(new CategoryItemClickListener(this));
@@ -96,7 +96,7 @@ public class QuestionCategoryActivity extends BaseActivity {
 	 */
 	void loadCategory(int categoryId) {
 		QuestionListLoader loader = new QuestionListLoader(
-				this.app, categoryId);
+				this.appContext, categoryId);
 		loader.setListener(new CategoryDownloadCallback(this, categoryId));
 		loader.submit();
 	}

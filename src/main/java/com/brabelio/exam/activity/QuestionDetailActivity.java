@@ -35,7 +35,7 @@ public class QuestionDetailActivity extends BaseActivity {
 		// A missing question ends the activity before initViews, which reads question and would
 		// fail on null.
 		if (question == null) {
-			ToastUtils.showToast(this.app, "未找到试题");
+			ToastUtils.showToast(this.appContext, "未找到试题");
 			this.finish();
 			return;
 		}

@@ -26,10 +26,10 @@ class QuestionDialogListener implements ConfirmPopup.ConfirmListener{
 	public void onFirstButtonClick(Button button) {
 		//按钮为充值购买时进入充值页面,否则处理当前试题
 		if(button.getText().toString().equals("充值购买")){
-			Intent intent = new Intent(questionActivity.context, BuyCoinsActivity.class);
+			Intent intent = new Intent(questionActivity.appContext, BuyCoinsActivity.class);
 			questionActivity.startActivity(intent);
 		}else if(questionActivity.currentQuestion==null){
-			ToastUtils.showToast(questionActivity.context, "未发现试题");
+			ToastUtils.showToast(questionActivity.appContext, "未发现试题");
 		}else{
 			questionActivity.loadCategoryStats();
 		}

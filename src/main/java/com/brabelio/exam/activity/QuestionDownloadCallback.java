@@ -5,13 +5,13 @@ import android.view.View;
 import com.brabelio.exam.R;
 import com.brabelio.exam.popup.ConfirmPopup;
 import com.brabelio.lib.bean.QuestionList;
-import com.brabelio.lib.net.loader.AnswerDownloadTask;
+import com.brabelio.lib.loader.AnswerListRequest;
 import com.brabelio.lib.util.ToastUtils;
 
 /**
  * Handles the answer/explanation download for the question screen.
  */
-class QuestionDownloadCallback implements AnswerDownloadTask.AnswerListListener {
+class QuestionDownloadCallback implements AnswerListRequest.AnswerListListener {
     final QuestionActivity activity;
 
     QuestionDownloadCallback(QuestionActivity activity) {
@@ -20,17 +20,17 @@ class QuestionDownloadCallback implements AnswerDownloadTask.AnswerListListener 
 
     @Override
     public void onStart(String msg) {
-        this.activity.showProgress(msg);
+        this.activity.showLoadingDialog(msg);
     }
 
     @Override
     public void onError(String msg) {
-        this.activity.hideProgress();
+        this.activity.hideLoading();
         // An error mentioning coins offers a top-up dialog instead of a toast. The dialog is
         // created once, and its message is refreshed on each error.
         if (msg.contains("金币")) {
             if (this.activity.resultThemeView == null) {
-                this.activity.resultThemeView = new ConfirmPopup(this.activity.context);
+                this.activity.resultThemeView = new ConfirmPopup(this.activity.appContext);
                 this.activity.resultThemeView.setListener(this.activity.answerChangeListener);
             }
             this.activity.resultThemeView.setMessage(msg);
@@ -38,16 +38,16 @@ class QuestionDownloadCallback implements AnswerDownloadTask.AnswerListListener 
             this.activity.resultThemeView.show(this.activity);
             return;
         }
-        ToastUtils.showToast(this.activity.context, msg, R.drawable.icon_toast_wrong_white);
+        ToastUtils.showToast(this.activity.appContext, msg, R.drawable.icon_toast_wrong_white);
     }
 
     @Override
     public void onLoaded(QuestionList question) {
-        this.activity.hideProgress();
+        this.activity.hideLoading();
         // After loading, the panel is hidden and the adapter is refreshed so the downloaded
         // answers appear inline.
         this.activity.bottomLayout.setVisibility(View.GONE);
-        this.activity.questionAdapter.refresh();
-        ToastUtils.showToast(this.activity.context, "答案与解析下载成功,请放心使用.");
+        this.activity.questionAdapter.submitAll();
+        ToastUtils.showToast(this.activity.appContext, "答案与解析下载成功,请放心使用.");
     }
 }

@@ -1,7 +1,7 @@
 package com.brabelio.exam.activity;
 
 import com.brabelio.exam.popup.PracticeOptionPopup;
-import com.brabelio.lib.config.ParamUtils;
+import com.brabelio.lib.param.ParamUtils;
 import com.brabelio.lib.config.PrefConstants;
 import com.brabelio.lib.dao.ConfigDao;
 import com.brabelio.lib.dao.QuestionDao;
@@ -21,8 +21,8 @@ class QuestionMenuCallback implements PracticeOptionPopup.OptionListener {
 
     @Override
     public void onThemeChanged(int newTheme) {
-        PrefsHelper.putInt(this.owner.activity.context, PrefConstants.KEY_THEME, newTheme);
-        this.owner.activity.updateTheme(newTheme);
+        PrefsHelper.putInt(this.owner.activity.appContext, PrefConstants.KEY_THEME, newTheme);
+        this.owner.activity.applyTheme(newTheme);
     }
 
     @Override
@@ -31,8 +31,8 @@ class QuestionMenuCallback implements PracticeOptionPopup.OptionListener {
             // The share text is three lines: common subject, subject, then answers.
             String content = this.owner.activity.currentQuestion.getCommonSubject() + "\n" + this.owner.activity.currentQuestion.getSubject() + "\n" + this.owner.activity.currentQuestion.getAnswers();
             // A configured "share_url" takes precedence over the URL built from local parameters.
-            String url = ConfigDao.getConfigValueOrDefault("share_url", ParamUtils.getShareParam(this.owner.activity.context));
-            new ShareTask(this.owner.activity.context, content, ConfigDao.getConfigValueOrDefault("share_image", "http://www.examapp.example/share.jpg"), url).submit();
+            String url = ConfigDao.getConfigValueOrDefault("share_url", ParamUtils.getShareParam(this.owner.activity.appContext));
+            new ShareTask(this.owner.activity.appContext, content, ConfigDao.getConfigValueOrDefault("share_image", "http://www.examapp.example/share.jpg"), url).submit();
         }
     }
 
@@ -45,8 +45,8 @@ class QuestionMenuCallback implements PracticeOptionPopup.OptionListener {
         } else {
             this.owner.activity.textSize = 15;
         }
-        PrefsHelper.putInt(this.owner.activity.context, PrefConstants.KEY_TEXT_SIZE, this.owner.activity.textSize);
-        this.owner.activity.updateTextSize(this.owner.activity.textSize);
+        PrefsHelper.putInt(this.owner.activity.appContext, PrefConstants.KEY_TEXT_SIZE, this.owner.activity.textSize);
+        this.owner.activity.setTextSize(this.owner.activity.textSize);
     }
 
     @Override
@@ -58,6 +58,6 @@ class QuestionMenuCallback implements PracticeOptionPopup.OptionListener {
     @Override
     public void onRootClicked() {
         QuestionDao.deleteByCatId(this.owner.activity.categoryId);
-        this.owner.activity.upgrade(this.owner.activity.categoryId);
+        this.owner.activity.loadQuestionRecord(this.owner.activity.categoryId);
     }
 }

@@ -18,7 +18,7 @@ class QuestionMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.activity.optionThemeView == null) {
-            this.activity.optionThemeView = new PracticeOptionPopup(this.activity.context);
+            this.activity.optionThemeView = new PracticeOptionPopup(this.activity.appContext);
             this.activity.optionThemeView.setAutoSliding(this.activity.hasPendingUpdate, 0);
             this.activity.optionThemeView.setTheme(this.activity.themeType);
             this.activity.optionThemeView.setOptionListener(new QuestionMenuCallback(this));

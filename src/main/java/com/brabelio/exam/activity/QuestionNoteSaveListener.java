@@ -19,7 +19,7 @@ class QuestionNoteSaveListener implements NotePopup.NoteListener{
 		}else{
 			NoteDao.markDeletedByQuestionId(questionId);
 		}
-		ToastUtils.showToast(questionActivity.context, "笔记保存成功");
-		new NoteSyncTask(questionActivity.context, NoteDao.listUnsynced()).submit();
+		ToastUtils.showToast(questionActivity.appContext, "笔记保存成功");
+		new NoteSyncTask(questionActivity.appContext, NoteDao.listUnsynced()).submit();
 	}
 }

@@ -15,7 +15,7 @@ class QuestionPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         this.activity.recordButton.setText((position + 1) + "/" + this.activity.questionList.size());
-        this.activity.updateQuestion(position);
+        this.activity.showQuestion(position);
         // Restarts the timer so time is measured per question from selection.
         this.activity.startTimeMillis = System.currentTimeMillis();
     }
@@ -25,7 +25,7 @@ class QuestionPageChangeListener implements ViewPager.OnPageChangeListener {
         // Covers the first layout, before any page has been selected, so the current view gets
         // initialised.
         if (this.activity.currentView == null) {
-            this.activity.updateQuestion(arg0);
+            this.activity.showQuestion(arg0);
         }
     }
 

@@ -25,7 +25,7 @@ public class QuestionTypeActivity extends BaseActivity {
 
 	private void initViews() {
 		this.categoryList = (ListView) this.findViewById(R.id.category_list);
-		this.adapter = new QtypeAdapter(this.app, QtypeDao.listNonEmpty());
+		this.adapter = new QtypeAdapter(this.appContext, QtypeDao.listNonEmpty());
 		this.categoryList.setAdapter(this.adapter);
 		this.categoryList
 				.setOnItemClickListener(new QuestionTypeItemClickListener(this));

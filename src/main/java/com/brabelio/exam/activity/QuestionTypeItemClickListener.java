@@ -29,13 +29,13 @@ class QuestionTypeItemClickListener implements AdapterView.OnItemClickListener {
         Logger.error("分类ID:" + type.getId());
         if (QuestionDao.countByTypeId(type.getId()) > 0) {
             Logger.error("发现了试题");
-            Intent intent = new Intent(this.activity.context, QuestionActivity.class);
+            Intent intent = new Intent(this.activity.appContext, QuestionActivity.class);
             intent.putExtra("typeId", type.getId());
             intent.putExtra("practiceType", Practice.SPECIAL_MOD);
             this.activity.startActivity(intent);
             return;
         }
         Logger.error("未发现了试题");
-        ToastUtils.showToast(this.activity.context, "还未发现您下载了这类题目,请到 章节练习 模块下载.");
+        ToastUtils.showToast(this.activity.appContext, "还未发现您下载了这类题目,请到 章节练习 模块下载.");
     }
 }

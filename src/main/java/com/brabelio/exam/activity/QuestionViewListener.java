@@ -39,8 +39,8 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 	@Override
 	public void onExplainRequested() {
 		//获取解析,需要登录
-		if(questionActivity.context.getCurrentUser()==null){
-			Intent intent = new Intent(questionActivity.context,LoginActivity.class);
+		if(questionActivity.appContext.getUserInfo()==null){
+			Intent intent = new Intent(questionActivity.appContext,LoginActivity.class);
 			questionActivity.startActivity(intent);
 			return;
 		}
@@ -48,9 +48,9 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 	@Override
 	public void onAnswerMissing() {
 		Logger.error("onAnswerDownload");
-		if(questionActivity.context.getCurrentUser()==null){
-			ToastUtils.showToastWithImage(questionActivity.context, "请先登陆后再免费使用", R.drawable.icon_toast_info_white);
-			Intent intent = new Intent(questionActivity.context,LoginActivity.class);
+		if(questionActivity.appContext.getUserInfo()==null){
+			ToastUtils.showToastWithImage(questionActivity.appContext, "请先登陆后再免费使用", R.drawable.icon_toast_info_white);
+			Intent intent = new Intent(questionActivity.appContext,LoginActivity.class);
 			questionActivity.startActivity(intent);
 		}else if(questionActivity.currentQuestion==null){
 			Logger.error("未发现试题");
@@ -59,7 +59,7 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 		}else{
 			Logger.error("发现分类");
 			if(questionActivity.resultThemeView == null){
-				questionActivity.resultThemeView = new ConfirmPopup(questionActivity.context);
+				questionActivity.resultThemeView = new ConfirmPopup(questionActivity.appContext);
 				questionActivity.resultThemeView.setListener(questionActivity.answerChangeListener);
 			}
 			questionActivity.resultThemeView.setMessage("下载答案以后,可以离线使用,不耗费一丁点流量.");

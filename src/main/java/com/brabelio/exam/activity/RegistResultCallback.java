@@ -18,19 +18,19 @@ class RegistResultCallback implements RegisterTask.RegisterListener {
 
     @Override
     public void onStart(String msg) {
-        this.owner.activity.showProgress(msg);
+        this.owner.activity.showLoadingDialog(msg);
     }
 
     @Override
     public void onError(String msg) {
-        this.owner.activity.hideProgress();
-        ToastUtils.showToast(this.owner.activity.context, msg);
+        this.owner.activity.hideLoading();
+        ToastUtils.showToast(this.owner.activity.appContext, msg);
     }
 
     @Override
     public void onUserInfo(UserInfo userInfo) {
-        this.owner.activity.hideProgress();
-        this.owner.activity.context.saveUserInfo(userInfo, true);
+        this.owner.activity.hideLoading();
+        this.owner.activity.appContext.saveUser(userInfo, true);
         // The application context is used because the activity finishes immediately after.
         Toast.makeText(this.owner.activity.getApplicationContext(), "注册成功", Toast.LENGTH_LONG).show();
         this.owner.activity.finish();

@@ -17,7 +17,7 @@ class RegistSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RegisterTask task = new RegisterTask(this.activity.context, this.activity.usernameInput.getText().toString(), this.activity.passwordInput.getText().toString(), this.activity.recommendUserInput.getText().toString());
+        RegisterTask task = new RegisterTask(this.activity.appContext, this.activity.usernameInput.getText().toString(), this.activity.passwordInput.getText().toString(), this.activity.recommendUserInput.getText().toString());
         task.setListener(new RegistResultCallback(this));
         task.submit();
     }

@@ -22,10 +22,10 @@ class RemoveWrongQuestionClickListener implements View.OnClickListener {
                 // Sync is cleared only when the reset succeeds, marking the state as changed. A
                 // failed reset leaves the question untouched.
                 this.activity.currentQuestion.setSync(0);
-                ToastUtils.showToast(this.activity.context, "移除成功,下次打开时不会再显示!");
+                ToastUtils.showToast(this.activity.appContext, "移除成功,下次打开时不会再显示!");
                 return;
             }
-            ToastUtils.showToast(this.activity.context, "此题目可能不在错题列表中!");
+            ToastUtils.showToast(this.activity.appContext, "此题目可能不在错题列表中!");
         }
     }
 }

@@ -14,10 +14,10 @@ class ReportResultListener implements AnalysisLoader.AnalysisListener{
 	}
 	@Override
 	public void onError(String error) {
-		ToastUtils.showToast(parentListener.questionActivity.context, error);
+		ToastUtils.showToast(parentListener.questionActivity.appContext, error);
 	}
 	@Override
 	public void onAnalysisReceived(String msg) {
-		ToastUtils.showToast(parentListener.questionActivity.context, msg);
+		ToastUtils.showToast(parentListener.questionActivity.appContext, msg);
 	}
 }

@@ -12,7 +12,7 @@ class ReportSubmitListener implements AnalysisPopup.OnSubmitListener{
 	
 	@Override
 	public void onSubmit(int questionId, String content) {
-		AnalysisLoader task = new AnalysisLoader(questionActivity.context, questionId, content);
+		AnalysisLoader task = new AnalysisLoader(questionActivity.appContext, questionId, content);
 		task.setListener(new ReportResultListener(this));
 		task.submit();
 	}

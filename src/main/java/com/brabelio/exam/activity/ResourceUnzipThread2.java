@@ -21,18 +21,18 @@ class ResourceUnzipThread2 extends Thread {
         Logger.debug("开始初始化资源文件,解压进行中.");
         try{
             final FileInputStream inStream = new FileInputStream(zipPath);
-            final String dstPath = activity.getFilesDir().getAbsolutePath()+ File.separator+activity.context.getResourceDirName();
+            final String dstPath = activity.getFilesDir().getAbsolutePath()+ File.separator+activity.appContext.getResourceDirName();
             Logger.error("解压的目录:"+dstPath);
 
             if(FileUtils.unzip(inStream, dstPath)){
-                ToastUtils.showToast(activity.context, "资源文件更新成功");
+                ToastUtils.showToast(activity.appContext, "资源文件更新成功");
             }else{
-                ToastUtils.showToast(activity.context, "资源文件更新失败");
+                ToastUtils.showToast(activity.appContext, "资源文件更新失败");
             }
             FileUtils.deleteFile(zipPath);
         }catch(Exception e){
             Logger.error("解压错误");
-            ToastUtils.showToast(activity.context, "资源文件更新出错");
+            ToastUtils.showToast(activity.appContext, "资源文件更新出错");
             e.printStackTrace();
 
         }

@@ -14,6 +14,6 @@ class SearchRefreshListener implements PullToRefreshListView.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        this.activity.loadMore(1, this.activity.loadHandler, 2);
+        this.activity.startLoading(1, this.activity.handler, 2);
     }
 }

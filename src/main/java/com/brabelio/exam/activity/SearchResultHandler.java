@@ -37,7 +37,7 @@ class SearchResultHandler extends Handler {
         Logger.error("初始化识配器:msg.what = " + msg.what);
         // msg.what holds the page's item count; -1 signals an error.
         if (msg.what >= 0) {
-            this.activity.appendResult(msg.what, msg.obj, msg.arg2, msg.arg1);
+            this.activity.mergeData(msg.what, msg.obj, msg.arg2, msg.arg1);
             Logger.error("数据获取完成");
             // list tag: 1 more pages, 3 all loaded, 4 no data
             if (msg.what < this.maxPage) {

@@ -43,7 +43,7 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
                 this.activity.footerProgress.setVisibility(View.VISIBLE);
                 // The division is integer division before ceil, so the next page is size/20 + 1.
                 // For example, 40 items requests page 3.
-                this.activity.loadMore((int) (Math.ceil((double) (this.activity.questions.size() / 20)) + 1.0d), this.activity.loadHandler, 3);
+                this.activity.startLoading((int) (Math.ceil((double) (this.activity.questions.size() / 20)) + 1.0d), this.activity.handler, 3);
             }
         }
     }

@@ -37,7 +37,7 @@ class SoftItemClickListener implements AdapterView.OnItemClickListener {
         View titleView = view.findViewById(R.id.selectionTitle);
         if(titleView.getVisibility() == View.GONE){
             Soft appInfo = (Soft) titleView.getTag();
-            if(AppUtils.isAppInstalled(activity.context, appInfo.getSoft_package_name())){
+            if(AppUtils.isAppInstalled(activity.appContext, appInfo.getSoft_package_name())){
                 Intent gotoIntent = new Intent();
                 PackageManager packageManager = activity.getPackageManager();
                 gotoIntent = packageManager.getLaunchIntentForPackage(appInfo.getSoft_package_name());
@@ -46,7 +46,7 @@ class SoftItemClickListener implements AdapterView.OnItemClickListener {
             }else{
                 String softUrl = appInfo.getSoft_download_url();
                 if(StringUtils.isEmpty(softUrl)){
-                    ToastUtils.showToastWithImage(activity.context, "欢迎到百度或360市场下载" + appInfo.getSoft_name(),R.drawable.icon_toast_info_white);
+                    ToastUtils.showToastWithImage(activity.appContext, "欢迎到百度或360市场下载" + appInfo.getSoft_name(),R.drawable.icon_toast_info_white);
                 }else if(softUrl.toLowerCase().startsWith("market")){
                     Uri uri = Uri.parse(softUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW,uri);

@@ -31,7 +31,7 @@ public class SoftListActivity extends BaseActivity {
 		titleView.setText("总题库系列产品");
 		listView = (PinnedSectionListView) this
 				.findViewById(R.id.deducion_listView);
-		adapter = new SoftListAdapter(this.app);
+		adapter = new SoftListAdapter(this.appContext);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SoftItemClickListener(this));
 	}

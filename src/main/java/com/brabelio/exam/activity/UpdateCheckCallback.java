@@ -13,7 +13,7 @@ class UpdateCheckCallback implements UpdateCheckTask.UpdateCheckListener {
     }
     @Override
     public void onStart(String message) {
-        activity.showLoading(message);
+        activity.showLoadingDialog(message);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class UpdateLogActivity extends BaseActivity {
 	 */
 	private void loadUpdateLog() {
 		// Starts loading with an empty string argument; the callback fills logs.
-		UpdateLogLoader loader = new UpdateLogLoader(this.app, "");
+		UpdateLogLoader loader = new UpdateLogLoader(this.appContext, "");
 		loader.setListener(new UpdateLogLoadCallback(this));
 		loader.submit();
 	}

@@ -46,8 +46,8 @@ public class VideoActivity extends BaseActivity {
 	 */
 	final void download() {
 		if (StringUtils.isEmpty(packageUrl)) {
-			Toast.makeText(app, "下载地址错误", Toast.LENGTH_SHORT).show();
-		} else if (AppUtils.isInstalled(app, packageName)) {
+			Toast.makeText(appContext, "下载地址错误", Toast.LENGTH_SHORT).show();
+		} else if (AppUtils.isInstalled(appContext, packageName)) {
 			AppUtils.launchApp(this, packageName);
 		} else {
 			UpdateManager updateManager = new UpdateManager(this);

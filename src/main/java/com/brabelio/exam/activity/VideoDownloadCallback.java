@@ -25,7 +25,7 @@ class VideoDownloadCallback implements UpdateManager.UpdateListener {
 
     @Override
     public void onSuccess(String apkPath) {
-        AppUtils.openFile(activity.context, apkPath);
+        AppUtils.openFile(activity.appContext, apkPath);
     }
 
     @Override

@@ -14,12 +14,12 @@ class WeixinCopyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(AppUtils.isAppInstalled(activity.context, "com.tencent.mm")){
+        if(AppUtils.isAppInstalled(activity.appContext, "com.tencent.mm")){
             AppUtils.launchApp(activity, "com.tencent.mm");
-            ToastUtils.copyToClipboard(activity.context, activity.context.getConfig().getWeixin_code());
-            ToastUtils.showToast(activity.context, "已复制" + activity.context.getConfig().getWeixin_code() + "到粘贴板.");
+            ToastUtils.copyToClipboard(activity.appContext, activity.appContext.getUserInfo().getWeixin_code());
+            ToastUtils.showToast(activity.appContext, "已复制" + activity.appContext.getUserInfo().getWeixin_code() + "到粘贴板.");
         }else{
-            ToastUtils.showToast(activity.context, "您是不是没有安装微信?");
+            ToastUtils.showToast(activity.appContext, "您是不是没有安装微信?");
         }
     }
 }

@@ -11,11 +11,11 @@ class WeixinGuardClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		if(questionActivity.context.getCurrentUser() != null){
-			Intent intent = new Intent(questionActivity.context,WexinGuardActivity.class);
+		if(questionActivity.appContext.getUserInfo() != null){
+			Intent intent = new Intent(questionActivity.appContext,WexinGuardActivity.class);
 			questionActivity.startActivity(intent);
 		}else{
-			Intent intent = new Intent(questionActivity.context,LoginActivity.class);
+			Intent intent = new Intent(questionActivity.appContext,LoginActivity.class);
 			questionActivity.startActivity(intent);
 		}
 	}

@@ -23,7 +23,7 @@ public class WexinGuardActivity extends BaseActivity {
 		this.setContentView(R.layout.activity_weixin_guard);
 		// The steps read the current user's Weixin code, so with nobody logged in the screen
 		// closes before any views are used.
-		if (this.app.getCurrentUser() == null) {
+		if (this.appContext.getUserInfo() == null) {
 			this.finish();
 			return;
 		}
@@ -34,9 +34,9 @@ public class WexinGuardActivity extends BaseActivity {
 		this.step2View.setText(Html
 				.fromHtml("第二步:搜索“<font color=red>总题库</font>”并关注"));
 		this.step3View.setText(Html.fromHtml("第三步:回复“<font color=red>"
-				+ this.app.getCurrentUser().getWeixin_code() + "</font>”获得金币"));
+				+ this.appContext.getUserInfo().getWeixin_code() + "</font>”获得金币"));
 		this.startWeixinButton.setText("复制“"
-				+ this.app.getCurrentUser().getWeixin_code() + "”并打开微信");
+				+ this.appContext.getUserInfo().getWeixin_code() + "”并打开微信");
 		this.startWeixinButton.setOnClickListener(new WeixinCopyClickListener(
 				this));
 	}

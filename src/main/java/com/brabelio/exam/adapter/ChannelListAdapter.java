@@ -24,7 +24,7 @@ import java.util.List;
  * channels (type 0).
  */
 public class ChannelListAdapter extends BaseAdapter implements
-		PinnedSectionListView.b_2 {
+		PinnedSectionListView.PinnedSectionListAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private List items;
@@ -69,7 +69,7 @@ public class ChannelListAdapter extends BaseAdapter implements
 
 	// section header rows (type 1) are pinned
 	@Override
-	public boolean a(int position) {
+	public boolean isItemViewTypePinned(int position) {
 		return position == 1;
 	}
 

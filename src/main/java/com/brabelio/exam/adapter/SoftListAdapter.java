@@ -30,7 +30,7 @@ import java.util.List;
  * its apps (type 0).
  */
 public class SoftListAdapter extends BaseAdapter implements
-		PinnedSectionListView.b_2 {
+		PinnedSectionListView.PinnedSectionListAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private List items;
@@ -83,7 +83,7 @@ public class SoftListAdapter extends BaseAdapter implements
 
 	// section header rows (type 1) are pinned
 	@Override
-	public boolean a(int position) {
+	public boolean isItemViewTypePinned(int position) {
 		return position == 1;
 	}
 

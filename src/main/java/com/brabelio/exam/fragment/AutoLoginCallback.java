@@ -16,17 +16,17 @@ class AutoLoginCallback implements UserIdLoginTask.UserIdLoginListener {
 
 	@Override
 	public void onStart(String message) {
-		this.loginFragment.showProgress("正在自动登陆");
+		this.loginFragment.showLoadingDialog("正在自动登陆");
 	}
 
 	@Override
 	public void onError(String error) {
-		this.loginFragment.hideProgress();
+		this.loginFragment.hideLoading();
 	}
 
 	@Override
 	public void onIdLoginResult(UserInfo result) {
-		this.loginFragment.hideProgress();
+		this.loginFragment.hideLoading();
 		this.loginFragment.showLoginResult(result);
 	}
 }

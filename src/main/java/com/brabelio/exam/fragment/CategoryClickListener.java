@@ -25,7 +25,7 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		Intent intent = new Intent(this.categoryFragment.h(), NewsListActivity.class);
+		Intent intent = new Intent(this.categoryFragment.getActivity(), NewsListActivity.class);
 		SearchCondition condition = new SearchCondition();
 		// Each entry must be a HashMap whose "ItemText" value is a String, or the cast throws.
 		final HashMap hashMap = (HashMap) this.categories.get(position);

@@ -21,20 +21,20 @@ class CategoryCompareCallback implements
 	@Override
 	public void onStart(String message) {
 		// The message from the loader is ignored in favour of a fixed comparison text.
-		this.homeFragment.showProgress("正在与最新数据对比");
+		this.homeFragment.showLoadingDialog("正在与最新数据对比");
 	}
 
 	@Override
 	public void onError(String errorMessage) {
-		this.homeFragment.hideProgress();
-		ToastUtils.showToastWithImage(this.homeFragment.app,
+		this.homeFragment.hideLoading();
+		ToastUtils.showToastWithImage(this.homeFragment.appContext,
 				errorMessage, R.drawable.icon_toast_warning_white);
 	}
 
 	@Override
 	public void onLoaded(CategoryList categories) {
-		this.homeFragment.hideProgress();
+		this.homeFragment.hideLoading();
 		this.homeFragment
-				.checkDataUpdate(this.homeFragment.h(), true);
+				.checkDataUpdate(this.homeFragment.getActivity(), true);
 	}
 }

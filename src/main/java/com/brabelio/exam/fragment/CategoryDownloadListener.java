@@ -22,12 +22,12 @@ class CategoryDownloadListener implements QuestionListLoader.Listener {
 
     @Override
     public void onStart(String message) {
-        ToastUtils.showToast(fragment.hostActivity, "分类[" + category.getName() + "]开始解压");
+        ToastUtils.showToast(fragment.activity, "分类[" + category.getName() + "]开始解压");
     }
 
     @Override
     public void onError(String message) {
-        ToastUtils.showToast(fragment.hostActivity, message);
+        ToastUtils.showToast(fragment.activity, message);
         fragment.requesting = false;
     }
 
@@ -36,15 +36,15 @@ class CategoryDownloadListener implements QuestionListLoader.Listener {
         // Cleared before starting the next category so each step begins from a not-requesting
         // state.
         fragment.requesting = false;
-        ToastUtils.showToast(fragment.hostActivity, "分类[" + category.getName() + "]解压完成");
+        ToastUtils.showToast(fragment.activity, "分类[" + category.getName() + "]解压完成");
         // Removing the finished category shrinks the queue; once empty, the all-downloaded flag is
         // stored so later taps skip downloading.
         fragment.gridItems.remove(category);
         if (fragment.gridItems.size() > 0) {
             fragment.downloadCategory(fragment.gridItems.get(0));
         } else {
-            ToastUtils.showToastWithImage(fragment.hostActivity, "全部解压完成", R.drawable.icon_toast_good_white);
-            PrefsHelper.setBoolean(fragment.hostActivity, "download_all_questions", true);
+            ToastUtils.showToastWithImage(fragment.activity, "全部解压完成", R.drawable.icon_toast_good_white);
+            PrefsHelper.setBoolean(fragment.activity, "download_all_questions", true);
         }
     }
 

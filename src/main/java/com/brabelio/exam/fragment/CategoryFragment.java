@@ -25,13 +25,13 @@ import java.util.HashMap;
 public class CategoryFragment extends BaseFragment {
 
 	@Override
-	public void a(Activity activity) {
+	public void onAttach(Activity activity) {
 
-		super.a(activity);
+		super.onAttach(activity);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		Logger.error("NewsFragment onCreateView");
 		final View view = inflater.inflate(R.layout._category2, container, false);
@@ -46,9 +46,9 @@ public class CategoryFragment extends BaseFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	private void initViews(View view) {
@@ -60,7 +60,7 @@ public class CategoryFragment extends BaseFragment {
 		// The adapter and the click listener get the same list instance, so a clicked position
 		// refers to the matching entry. Rows added later must go into this list and be followed by
 		// a notify on the adapter.
-		SimpleAdapter mSchedule = new SimpleAdapter(this.h(),
+		SimpleAdapter mSchedule = new SimpleAdapter(this.getActivity(),
 				lstImageItem,//数据来源 
 				R.layout._category_item,
 				new String[] {"ItemImage","ItemText"},
@@ -73,14 +73,14 @@ public class CategoryFragment extends BaseFragment {
 	}
 
 	@Override
-	public void o() {
+	public void onResume() {
 
-		super.o();
+		super.onResume();
 	}
 
 	@Override
-	public void p() {
+	public void onPause() {
 
-		super.p();	
+		super.onPause();	
 	}
 }

@@ -29,15 +29,15 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // also has questions of its own.
         if (CategoryDao.hasChildren(cat.getId())) {
             Logger.error("发现子分类");
-            Intent intent = new Intent(this.fragment.context, QuestionCategoryActivity.class);
+            Intent intent = new Intent(this.fragment.appContext, QuestionCategoryActivity.class);
             intent.putExtra("parentId", cat.getId());
             intent.putExtra("practiceType", Practice.CHAPTER_MOD);
-            this.fragment.openIntent(intent);
+            this.fragment.startActivity(intent);
         } else if (QuestionDao.countByCatId(cat.getId()) > 0) {
-            Intent intent2 = new Intent(this.fragment.context, QuestionActivity.class);
+            Intent intent2 = new Intent(this.fragment.appContext, QuestionActivity.class);
             intent2.putExtra("cateId", cat.getId());
             intent2.putExtra("practiceType", Practice.CHAPTER_MOD);
-            this.fragment.openIntent(intent2);
+            this.fragment.startActivity(intent2);
         } else {
             // A leaf with no local questions asks the fragment to load exercises for it instead.
             this.fragment.loadExercises(cat.getId());

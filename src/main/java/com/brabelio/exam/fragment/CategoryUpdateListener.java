@@ -23,12 +23,12 @@ class CategoryUpdateListener implements QuestionListLoader.Listener {
 
     @Override
     public void onStart(String msg) {
-        fragment.showProgress(msg);
+        fragment.showLoadingDialog(msg);
     }
 
     @Override
     public void onError(String msg) {
-        fragment.hideProgress();
+        fragment.hideLoading();
         ToastUtils.showToast(fragment.hostActivity, msg);
         // On error the chain stops; the remaining categories stay in the static list.
         fragment.updating = false;
@@ -49,7 +49,7 @@ class CategoryUpdateListener implements QuestionListLoader.Listener {
         if (HomeFragmentNew.categoryList.size() > 0) {
             fragment.startCategoryDownload(HomeFragmentNew.categoryList.get(0));
         } else {
-            fragment.hideProgress();
+            fragment.hideLoading();
             ToastUtils.showToastWithImage(fragment.hostActivity, "全部解压完成",
                     R.drawable.icon_toast_good_white);
             // This sets the same flag the user-center download uses, so that download later

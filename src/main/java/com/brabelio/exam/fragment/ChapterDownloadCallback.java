@@ -23,20 +23,20 @@ class ChapterDownloadCallback implements QuestionListLoader.Listener {
 
 	@Override
 	public void onStart(String message) {
-		this.homeFragment.showProgress(message);
+		this.homeFragment.showLoadingDialog(message);
 	}
 
 	@Override
 	public void onError(String error) {
-		this.homeFragment.hideProgress();
-		ToastUtils.showToast(this.homeFragment.app,
+		this.homeFragment.hideLoading();
+		ToastUtils.showToast(this.homeFragment.appContext,
 				error);
 	}
 
 	@Override
 	public void onFinished() {
-		this.homeFragment.hideProgress();
-		Intent intent = new Intent(this.homeFragment.app,
+		this.homeFragment.hideLoading();
+		Intent intent = new Intent(this.homeFragment.appContext,
 				QuestionActivity.class);
 		intent.putExtra("cateId", this.categoryId);
 		intent.putExtra("practiceType", Practice.CHAPTER_MOD);
@@ -46,7 +46,7 @@ class ChapterDownloadCallback implements QuestionListLoader.Listener {
 	@Override
 	public void onPage(QuestionList questionList, int page, int pageTotal) {
 		// Each page received updates the progress text, e.g. "解压进度:3/10".
-		this.homeFragment.showProgress("解压进度:" + page
+		this.homeFragment.showLoadingDialog("解压进度:" + page
 				+ "/" + pageTotal);
 	}
 }

@@ -25,7 +25,7 @@ class ForgetPasswordInputListener implements InputDialog.InputListener {
 	public void onConfirm(String input) {
 		Logger.error("找回密码:" + input);
 		FindPasswordTask task = new FindPasswordTask(
-				this.forgetPasswordClickListener.loginFragment.app,
+				this.forgetPasswordClickListener.loginFragment.appContext,
 				input);
 		task.setListener(new ForgetPasswordVerifyCallback(this,
 				input));

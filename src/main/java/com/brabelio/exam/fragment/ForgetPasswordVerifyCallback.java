@@ -8,8 +8,7 @@ import com.brabelio.lib.util.Logger;
 import com.brabelio.lib.util.ToastUtils;
 
 /**
- * Recovery callback. Whatever the name says, onFailed is the path that opens the change-password
- * screen with the username.
+ * Recovery callback. onVerified opens the change-password screen with the username.
  */
 class ForgetPasswordVerifyCallback implements FindPasswordTask.FindPasswordCallback {
 
@@ -19,7 +18,7 @@ class ForgetPasswordVerifyCallback implements FindPasswordTask.FindPasswordCallb
 	@Override
 	public void onStart(String message) {
 		this.forgetPasswordInputListener.forgetPasswordClickListener.loginFragment
-				.showProgress(message);
+				.showLoadingDialog(message);
 	}
 
 	ForgetPasswordVerifyCallback(
@@ -32,17 +31,17 @@ class ForgetPasswordVerifyCallback implements FindPasswordTask.FindPasswordCallb
 	@Override
 	public void onError(String error) {
 		this.forgetPasswordInputListener.forgetPasswordClickListener.loginFragment
-				.hideProgress();
+				.hideLoading();
 		ToastUtils
 				.showToast(
-						this.forgetPasswordInputListener.forgetPasswordClickListener.loginFragment.app,
+						this.forgetPasswordInputListener.forgetPasswordClickListener.loginFragment.appContext,
 						error);
 	}
 
 	@Override
-	public void onFailed() {
+	public void onVerified() {
 		this.forgetPasswordInputListener.forgetPasswordClickListener.loginFragment
-				.hideProgress();
+				.hideLoading();
 		Logger.error("验证成功了...");
 		Intent intent = new Intent(
 				this.forgetPasswordInputListener.forgetPasswordClickListener.loginFragment.hostActivity,

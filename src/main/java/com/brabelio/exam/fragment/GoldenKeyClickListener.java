@@ -17,6 +17,6 @@ class GoldenKeyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ToastUtils.showToastWithImage(fragment.hostActivity, "您好,尊贵的金钥匙用户.", R.drawable.icon_golden_key);
+        ToastUtils.showToastWithImage(fragment.activity, "您好,尊贵的金钥匙用户.", R.drawable.icon_golden_key);
     }
 }

@@ -31,12 +31,12 @@ class HomeButtonClickListener implements View.OnClickListener {
 			// mode; otherwise it opens the type list in special mode.
 			final int numQtypes = QtypeDao.countAll();
 			if (numQtypes <= 0) {
-				intent = new Intent(this.homeFragment.app,
+				intent = new Intent(this.homeFragment.appContext,
 						QuestionCategoryActivity.class);
 				intent.putExtra("practiceType", Practice.CHAPTER_MOD);
 				this.homeFragment.startActivity(intent);
 			} else {
-				intent = new Intent(this.homeFragment.app,
+				intent = new Intent(this.homeFragment.appContext,
 						QuestionTypeActivity.class);
 				intent.putExtra("practiceType", Practice.SPECIAL_MOD);
 				this.homeFragment.startActivity(intent);
@@ -44,19 +44,19 @@ class HomeButtonClickListener implements View.OnClickListener {
 		}
 
 		else if (v.getId() == R.id.newhome_btn_2) { // 错题练习
-			intent = new Intent(this.homeFragment.app, QuestionActivity.class);
+			intent = new Intent(this.homeFragment.appContext, QuestionActivity.class);
 			intent.putExtra("practiceType", Practice.WRONG_MOD);
 			this.homeFragment.startActivity(intent);
 		}
 
 		else if (v.getId() == R.id.newhome_btn_3) { // 收藏练习
-			intent = new Intent(this.homeFragment.app, QuestionActivity.class);
+			intent = new Intent(this.homeFragment.appContext, QuestionActivity.class);
 			intent.putExtra("practiceType", Practice.FAV_MOD);
 			this.homeFragment.startActivity(intent);
 		}
 
 		else if (v.getId() == R.id.newhome_btn_4) { // 我的笔记
-			intent = new Intent(this.homeFragment.app, NoteListActivity.class);
+			intent = new Intent(this.homeFragment.appContext, NoteListActivity.class);
 			// Request code 0 returns the result to this fragment's onActivityResult.
 			this.homeFragment.startActivityForResult(intent, 0);
 		}
@@ -68,12 +68,12 @@ class HomeButtonClickListener implements View.OnClickListener {
 
 		else if (v.getId() == R.id.newhome_btn_6) { // 云备份
 			final ConfirmPopup popup = new ConfirmPopup(
-					this.homeFragment.h());
+					this.homeFragment.getActivity());
 			popup.setMessage("备份笔记，练习记录到云端，不用再担心记录丢失问题！");
 			popup.setFirstButtonText("云备份");
 			popup.setSecondButtonText("云恢复");
 			popup.setListener(new CloudBackupDialogCallback(this));
-			popup.show(this.homeFragment.h());
+			popup.show(this.homeFragment.getActivity());
 		}
 
 	}

@@ -44,21 +44,23 @@ public class HomeFragment extends BaseFragment{
 	private LinearLayout homeBtn6;
 	long lastClickTime = 0;
 	int defaultCount = 7;
+	protected Activity hostActivity;
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		hostActivity = activity;
 	}
 	
 	
 	
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		Logger.error("NewsFragment onCreateView");
 		final View view = inflater.inflate(R.layout._category1, container, false);
 		initViews(view);
 		TextView titleView = ((TextView) view.findViewById(R.id.title));
-		titleView.setText(ResourceUtil.getString(app, "app_name"));
+		titleView.setText(ResourceUtil.getString(appContext, "app_name"));
 		titleView.setOnClickListener(new HomeAdvanceSettingClickListener(this));
 		
 				View backView = view.findViewById(R.id.back);
@@ -123,17 +125,17 @@ public class HomeFragment extends BaseFragment{
 		
 	}
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	@Override
-	public void o() {
-		super.o();
+	public void onResume() {
+		super.onResume();
 		// A stored value of 0, the default, means no recorded exercise. Only the practice type
 		// decides whether the history row is shown.
-		int last_execise_practice_type = PrefsHelper.getInt(this.app, "last_execise_practice_type", 0);
-		int last_execise_cateid = PrefsHelper.getInt(this.app, "last_execise_cateid", 0);
-		int last_execise_typeid = PrefsHelper.getInt(this.app, "last_execise_typeid", 0);
+		int last_execise_practice_type = PrefsHelper.getInt(this.appContext, "last_execise_practice_type", 0);
+		int last_execise_cateid = PrefsHelper.getInt(this.appContext, "last_execise_cateid", 0);
+		int last_execise_typeid = PrefsHelper.getInt(this.appContext, "last_execise_typeid", 0);
 		if (last_execise_practice_type != 0){
 			examHistoryLayout.setVisibility(View.VISIBLE);
 		}else{
@@ -149,7 +151,7 @@ public class HomeFragment extends BaseFragment{
 		}
 	}
 	@Override
-	public void p() {
-		super.p();
+	public void onPause() {
+		super.onPause();
 	}
 }

@@ -22,7 +22,7 @@ class HomeFragmentBackupCallback implements PracticeSyncTask.PracticeSyncListene
 
     @Override
     public void onError(String msg) {
-        ToastUtils.showToast(this.fragment.context, msg);
+        ToastUtils.showToast(this.fragment.appContext, msg);
         // Reload runs after the error toast, so a failed sync still refreshes the view.
         this.fragment.fetchSettings();
     }
@@ -30,6 +30,6 @@ class HomeFragmentBackupCallback implements PracticeSyncTask.PracticeSyncListene
     @Override
     public void onResult(int success) {
         this.fragment.fetchSettings();
-        ToastUtils.showToastWithImage(this.fragment.context, "数据备份成功", R.drawable.icon_toast_good_white);
+        ToastUtils.showToastWithImage(this.fragment.appContext, "数据备份成功", R.drawable.icon_toast_good_white);
     }
 }

@@ -58,7 +58,7 @@ public class HomeFragmentNew extends BaseFragment{
 	
 	private ListView categoryListView;
 	private HomeListAdapter categoryAdapter;
-	static List categoryList;
+	static List<Category> categoryList;
 	
 	private LinearLayout homeBtn2;
 	private LinearLayout homeBtn3;
@@ -67,6 +67,7 @@ public class HomeFragmentNew extends BaseFragment{
 	private LinearLayout homeBtn6;
 	long lastClickTime = 0;
 	int defaultCount = 7;
+	protected Activity hostActivity;
 	
 	boolean updating = false;
 	
@@ -79,20 +80,21 @@ public class HomeFragmentNew extends BaseFragment{
 		return new HomeFragmentNew();
 	}
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		hostActivity = activity;
 	}
 	
 	
 	
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		Logger.error("NewsFragment onCreateView");
 		final View view = inflater.inflate(R.layout._fragment_home_new, container, false);
 		initViews(view);
 		TextView titleView = ((TextView) view.findViewById(R.id.title));
-		titleView.setText(ResourceUtil.getString(app, "app_name"));
+		titleView.setText(ResourceUtil.getString(appContext, "app_name"));
 		titleView.setOnClickListener(new HomeNewAdvanceSettingClickListener(this));
 		
 				View backView = view.findViewById(R.id.back);
@@ -102,7 +104,7 @@ public class HomeFragmentNew extends BaseFragment{
 		
 		// Passing false means nothing is shown when the data is already current. Only an available
 		// update opens a dialog.
-		checkDataUpdate(h(), false);
+		checkDataUpdate(getActivity(), false);
 		return view;
 	}
 	
@@ -112,7 +114,7 @@ public class HomeFragmentNew extends BaseFragment{
 		List categoryList = CategoryDao.getRootCategories();
 		Logger.error("发现项目："+categoryList.size());
 		categoryListView = (ListView) view.findViewById(R.id.home_category_list);
-		categoryAdapter = new HomeListAdapter(app,categoryList);
+		categoryAdapter = new HomeListAdapter(appContext,categoryList);
 		categoryListView.setAdapter(categoryAdapter);
 		categoryListView.setOnItemClickListener(new CategoryItemClickListener(this));
 		
@@ -164,15 +166,15 @@ public class HomeFragmentNew extends BaseFragment{
 		
 	}
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	@Override
-	public void o() {
-		super.o();
-		int last_execise_practice_type = PrefsHelper.getInt(this.app, "last_execise_practice_type", 0);
-		int last_execise_cateid = PrefsHelper.getInt(this.app, "last_execise_cateid", 0);
-		int last_execise_typeid = PrefsHelper.getInt(this.app, "last_execise_typeid", 0);
+	public void onResume() {
+		super.onResume();
+		int last_execise_practice_type = PrefsHelper.getInt(this.appContext, "last_execise_practice_type", 0);
+		int last_execise_cateid = PrefsHelper.getInt(this.appContext, "last_execise_cateid", 0);
+		int last_execise_typeid = PrefsHelper.getInt(this.appContext, "last_execise_typeid", 0);
 		// Only a non-zero stored practice type shows the history row.
 		if (last_execise_practice_type != 0){
 			examHistoryLayout.setVisibility(View.VISIBLE);
@@ -188,27 +190,27 @@ public class HomeFragmentNew extends BaseFragment{
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onPause() {
+		super.onPause();
 	}
 	
 	// Loads the questions of one chapter. The callback receives the chapter id to match the
 	// result.
-	private void loadExercises(int chapter) {
-		QuestionListLoader loader = new QuestionListLoader(app, chapter);
+	void loadExercises(int chapter) {
+		QuestionListLoader loader = new QuestionListLoader(appContext, chapter);
 		loader.setListener(new ChapterDownloadCallback(this, chapter));
 		loader.submit();
 	}
 	
 	final void fetchNotice() {
-		QuestionCategoryRequest req = new QuestionCategoryRequest(app);
+		QuestionCategoryRequest req = new QuestionCategoryRequest(appContext);
 		req.setListener(new CategoryCompareCallback(this));
 		req.submit();
 	}
 	
 	// The dialog appears only when countNewVersions is above 0. When overrich is true and nothing
 	// is new, an "up to date" toast is shown instead.
-	private void checkDataUpdate(Activity activity, boolean overrich){
+	void checkDataUpdate(Activity activity, boolean overrich){
 		long version = CategoryDao.countNewVersions();
 		if (version > 0){
 			ConfirmDialog dialog = new ConfirmDialog(activity);
@@ -222,7 +224,7 @@ public class HomeFragmentNew extends BaseFragment{
 	}
 
 	
-	private void startCategoryDownload(Category category) {
+	void startCategoryDownload(Category category) {
         // The check and the set happen under one lock, so two quick calls cannot both start a
         // download. Once updating is true, later calls return at once.
         synchronized (this) {
@@ -232,19 +234,23 @@ public class HomeFragmentNew extends BaseFragment{
 	        updating = true;
         }
 		// This runs outside the lock. The flag alone keeps downloads from overlapping.
-		QuestionListLoader loader = new QuestionListLoader(app, category.getId());
+		QuestionListLoader loader = new QuestionListLoader(appContext, category.getId());
 			loader.setListener(new CategoryUpdateListener(this, category));
 			loader.submit();
 	}
 	final void fetchBanner(){
-		PracticeLoader loader = new PracticeLoader(app);
+		PracticeLoader loader = new PracticeLoader(appContext);
 		loader.setListener(new ExamHistoryRestoreListener(this));
 		loader.submit();
 	}
 	
 
+	void showMessage(String msg){
+		ToastUtils.showToast(appContext, msg);
+	}
+
 	final void fetchHotTopics(){
-		NoteLoader loader = new NoteLoader(app);
+		NoteLoader loader = new NoteLoader(appContext);
 		loader.setListener(new NoteRestoreListener(this));
 		loader.submit();
 	}
@@ -252,7 +258,7 @@ public class HomeFragmentNew extends BaseFragment{
 
 	final void fetchRecords(){
 		// Only records not yet synced are sent. The callback handles the server result.
-		PracticeSyncTask loader = new PracticeSyncTask(app,PracticeDao.listUnsynced());
+		PracticeSyncTask loader = new PracticeSyncTask(appContext,PracticeDao.listUnsynced());
 		loader.setListener(new HomeFragmentBackupCallback(this));
 		loader.submit();
 	}
@@ -260,14 +266,14 @@ public class HomeFragmentNew extends BaseFragment{
 	
 	final void fetchSettings(){
 		// Only unsynced favorites are uploaded.
-		FavoriteSyncTask loader = new FavoriteSyncTask(app,QuestionDao.getUnsynced());
+		FavoriteSyncTask loader = new FavoriteSyncTask(appContext,QuestionDao.getUnsynced());
 		loader.setListener(new HomeFragmentSyncCallback(this));
 		loader.submit();
 		
 	}
 	final void fetchProgress(){
 		// Only unsynced notes are uploaded.
-		NoteSyncTask loader = new NoteSyncTask(app,NoteDao.listUnsynced());
+		NoteSyncTask loader = new NoteSyncTask(appContext,NoteDao.listUnsynced());
 		loader.setListener(new HomeFragmentUploadCallback(this));
 		loader.submit();
 	}

@@ -21,7 +21,7 @@ class HomeFragmentSyncCallback implements FavoriteSyncTask.FavoriteSyncListener 
 
     @Override
     public void onError(String msg) {
-        ToastUtils.showToast(this.fragment.context, msg);
+        ToastUtils.showToast(this.fragment.appContext, msg);
         // Progress is refetched even on failure so the screen never shows a stale partial state.
         this.fragment.fetchProgress();
     }
@@ -29,6 +29,6 @@ class HomeFragmentSyncCallback implements FavoriteSyncTask.FavoriteSyncListener 
     @Override
     public void onResult(int success) {
         this.fragment.fetchProgress();
-        ToastUtils.showToastWithImage(this.fragment.context, "数据备份成功", R.drawable.icon_toast_good_white);
+        ToastUtils.showToastWithImage(this.fragment.appContext, "数据备份成功", R.drawable.icon_toast_good_white);
     }
 }

@@ -21,15 +21,15 @@ class HomeFragmentUploadCallback implements NoteSyncTask.NoteSyncListener {
 
     @Override
     public void onError(String msg) {
-        ToastUtils.showToast(this.fragment.context, msg);
-        this.fragment.refreshNotes();
+        ToastUtils.showToast(this.fragment.appContext, msg);
+        this.fragment.fetchHotTopics();
     }
 
     @Override
     public void onResult(int count) {
         // The count passed in is not used; the success toast is the same for any value, including
         // zero.
-        this.fragment.refreshNotes();
-        ToastUtils.showToastWithImage(this.fragment.context, "数据备份成功", R.drawable.icon_toast_good_white);
+        this.fragment.fetchHotTopics();
+        ToastUtils.showToastWithImage(this.fragment.appContext, "数据备份成功", R.drawable.icon_toast_good_white);
     }
 }

@@ -17,13 +17,13 @@ class LastExerciseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Key names are spelled "execise"; they must match the keys used when saving, or every
         // read falls back to 0.
-        int practiceType = PrefsHelper.getInt(this.fragment.context, "last_execise_practice_type", 0);
-        int cateid = PrefsHelper.getInt(this.fragment.context, "last_execise_cateid", 0);
+        int practiceType = PrefsHelper.getInt(this.fragment.appContext, "last_execise_practice_type", 0);
+        int cateid = PrefsHelper.getInt(this.fragment.appContext, "last_execise_cateid", 0);
         // typeid is read but never put into the intent.
-        int typeid = PrefsHelper.getInt(this.fragment.context, "last_execise_typeid", 0);
-        Intent intent = new Intent(this.fragment.context, QuestionActivity.class);
+        int typeid = PrefsHelper.getInt(this.fragment.appContext, "last_execise_typeid", 0);
+        Intent intent = new Intent(this.fragment.appContext, QuestionActivity.class);
         intent.putExtra("cateId", cateid);
         intent.putExtra("practiceType", practiceType);
-        this.fragment.openIntent(intent);
+        this.fragment.startActivity(intent);
     }
 }

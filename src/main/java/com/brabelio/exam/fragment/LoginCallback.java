@@ -18,20 +18,20 @@ class LoginCallback implements UserLoginTask.UserLoginListener {
 
 	@Override
 	public void onStart(String message) {
-		this.loginClickListener.loginFragment.showProgress(message);
+		this.loginClickListener.loginFragment.showLoadingDialog(message);
 	}
 
 	@Override
 	public void onError(String errorMsg) {
-		this.loginClickListener.loginFragment.hideProgress();
+		this.loginClickListener.loginFragment.hideLoading();
 		ToastUtils.showToast(
-				this.loginClickListener.loginFragment.app,
+				this.loginClickListener.loginFragment.appContext,
 				errorMsg);
 	}
 
 	@Override
 	public void onLoginResult(UserInfo result) {
-		this.loginClickListener.loginFragment.hideProgress();
+		this.loginClickListener.loginFragment.hideLoading();
 		this.loginClickListener.loginFragment.showLoginResult(result);
 	}
 }

@@ -18,7 +18,7 @@ class LoginClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		UserLoginTask task = new UserLoginTask(
-				this.loginFragment.app,
+				this.loginFragment.appContext,
 				this.loginFragment.usernameInput.getText()
 						.toString(), this.loginFragment.passwordInput
 						.getText().toString());

@@ -18,7 +18,7 @@ import com.brabelio.lib.loader.QqLoginManager;
 import com.brabelio.lib.loader.UserIdLoginTask;
 import com.brabelio.lib.ui.BaseFragment;
 import com.brabelio.lib.util.Logger;
-import com.brabelio.lib.util.MetaDataUtil;
+import com.brabelio.lib.util.MetaDataUtils;
 import com.brabelio.lib.util.StringUtils;
 import com.brabelio.lib.util.ToastUtils;
 
@@ -50,9 +50,9 @@ public class LoginFragment extends BaseFragment{
 	}
 	
 	@Override
-	public void a(Activity activity) {
+	public void onAttach(Activity activity) {
 
-		super.a(activity);
+		super.onAttach(activity);
 		Logger.error("LoginFragment onAttach");
 		
 		// The host activity must implement LoginListener. A wrong host fails right away when
@@ -69,12 +69,12 @@ public class LoginFragment extends BaseFragment{
 	
 	
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		Logger.error("LoginFragment onCreateView");
 		rootView = inflater.inflate(R.layout.login, container, false);
 		
-		hostActivity = this.h();
+		hostActivity = this.getActivity();
 		
 		registButton = (LinearLayout) rootView.findViewById(R.id.btn_login_regist);
 		submitButton = (LinearLayout) rootView.findViewById(R.id.btn_login_submit);
@@ -83,7 +83,7 @@ public class LoginFragment extends BaseFragment{
 		qqLoginButton = (LinearLayout) rootView.findViewById(R.id.btn_qq_login);
 		// The QQ row is hidden when the meta-data string is shorter than 4 characters. A missing
 		// value becomes "null", which is 4 characters long, so the row stays visible.
-		if (String.valueOf(MetaDataUtil.getValue(app, "QQ_OAUTH_APPID")).length()<4) {
+		if (String.valueOf(MetaDataUtils.getMetaData(appContext, "QQ_OAUTH_APPID")).length()<4) {
 			rootView.findViewById(R.id.layout_qq_login).setVisibility(View.GONE);
 		}else {
 			rootView.findViewById(R.id.layout_qq_login).setVisibility(View.VISIBLE);
@@ -97,14 +97,14 @@ public class LoginFragment extends BaseFragment{
 	// Runs only when no user is logged in. The stored ID defaults to "0" and the password to "".
 	private void autoLogin() {
 		// 没有登陆的时候，自动登陆
-		if (app.getLoginUser() == null) {
+		if (appContext.getUserInfo() == null) {
 			// 获取存储的用户ID和密码
 			int userId = StringUtils.toInt(ConfigDao.getConfigValueOrDefault("USER_ID", "0"));
 			String pwd = ConfigDao.getConfigValueOrDefault("USER_PWD", "");
 			// Both a non-zero ID and a non-empty password are required. Otherwise no request is
 			// sent.
 			if ((userId != 0) && !StringUtils.isEmpty(pwd)) {
-				UserIdLoginTask loader = new UserIdLoginTask(app, userId, pwd);
+				UserIdLoginTask loader = new UserIdLoginTask(appContext, userId, pwd);
 				loader.setListener(new AutoLoginCallback(this));
 				loader.submit();
 			}
@@ -115,20 +115,20 @@ public class LoginFragment extends BaseFragment{
 	 * 显示登录结果,提示信息
 	 * @param user
 	 */
-	private void showLoginResult(UserInfo user) {
+	void showLoginResult(UserInfo user) {
 		// A level of 6 is the golden-key welcome. A level of -6 matches the abs check and shows
 		// the phone-mismatch warning. Any other level gets the plain success toast with the user
 		// ID.
 		if (user.getVip_level() == 6) {
-			ToastUtils.showToastWithImage(app, "欢迎您,尊贵的用户.", R.drawable.icon_golden_key);
+			ToastUtils.showToastWithImage(appContext, "欢迎您,尊贵的用户.", R.drawable.icon_golden_key);
 		}else if(Math.abs(user.getVip_level()) == 6){
-			ToastUtils.showToastWithImage(app, "金钥匙失效(用户手机不匹配)", R.drawable.icon_toast_warning_white);
+			ToastUtils.showToastWithImage(appContext, "金钥匙失效(用户手机不匹配)", R.drawable.icon_toast_warning_white);
 		}else{
-			ToastUtils.showToast(app, "登录成功,用户ID:"+user.getId());
+			ToastUtils.showToast(appContext, "登录成功,用户ID:"+user.getId());
 		}
 		// The user is stored in the app before the listener is told, so the host already sees the
 		// logged-in user.
-		app.setLoginUser(user,true);
+		appContext.saveUser(user,true);
 		// The listener is set on attach, but it is still checked for null before the call.
 		if (listener != null) {
 			listener.onLogin(user);
@@ -145,33 +145,33 @@ public class LoginFragment extends BaseFragment{
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		
 		Logger.error("LoginFragment onCreate");
 
 	}
 
 	@Override
-	public void o() {
+	public void onResume() {
 
-		super.o();
+		super.onResume();
 		Logger.error("LoginFragment onResume");
 
 	}
 	
 	@Override
-	public void p() {
+	public void onPause() {
 
-		super.p();
+		super.onPause();
 		Logger.error("LoginFragment onPause");
 	}
 
 	
 	final void requestUserInfo(){
-		QqLoginManager loader = new QqLoginManager(this.h());
-		loader.setListener(new RegisterCallback(this));
+		QqLoginManager loader = new QqLoginManager(this.getActivity());
+		loader.setCallback(new RegisterCallback(this));
 		loader.submit();
 	}
 }

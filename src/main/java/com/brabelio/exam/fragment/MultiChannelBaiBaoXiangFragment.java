@@ -28,18 +28,18 @@ public class MultiChannelBaiBaoXiangFragment  extends BaseFragment {
 		return new MultiChannelBaiBaoXiangFragment();
 	}
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 
 
 		rootView = inflater.inflate(R.layout.frame_multi_category_baibaoxiang, container, false);
 
-		((TextView) rootView.findViewById(R.id.title)).setText(ResourceUtil.getString(app, "app_name"));
+		((TextView) rootView.findViewById(R.id.title)).setText(ResourceUtil.getString(appContext, "app_name"));
 		// This layout must contain a back view. Unlike the home screens, there is no null check
 		// here.
 		rootView.findViewById(R.id.back).setVisibility(View.GONE);
@@ -53,12 +53,12 @@ public class MultiChannelBaiBaoXiangFragment  extends BaseFragment {
 	 */
 	private void initViews(View view) {
 		listView = (PinnedSectionListView) view.findViewById(R.id.listView); 
-		adapter = new ChannelListAdapter(app);
+		adapter = new ChannelListAdapter(appContext);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new MultiChannelItemClickListener(this));
 	}
 	@Override
-	public void o() {
-		super.o();
+	public void onResume() {
+		super.onResume();
 	}
 }

@@ -45,7 +45,7 @@ class MultiChannelItemClickListener implements AdapterView.OnItemClickListener {
 			}
 		}
 
-		intentNewsList = new Intent(this.fragment.app,
+		intentNewsList = new Intent(this.fragment.appContext,
 				NewsListActivity.class);
 		SearchCondition searchCondition = new SearchCondition();
 		searchCondition.setCateId(cateId);

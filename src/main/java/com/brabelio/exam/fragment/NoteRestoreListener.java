@@ -1,13 +1,13 @@
 package com.brabelio.exam.fragment;
 
 import com.brabelio.lib.bean.NoteList;
-import com.brabelio.lib.net.loader.NoteListLoader;
+import com.brabelio.lib.loader.NoteLoader;
 import com.brabelio.lib.util.ToastUtils;
 
 /**
  * Shows progress while notes are restored; errors only hide the progress, with no message.
  */
-class NoteRestoreListener implements NoteListLoader.NoteListener {
+class NoteRestoreListener implements NoteLoader.NoteListener {
     final HomeFragmentNew fragment;
 
     NoteRestoreListener(HomeFragmentNew fragment) {
@@ -16,12 +16,12 @@ class NoteRestoreListener implements NoteListLoader.NoteListener {
 
     @Override
     public void onStart(String msg) {
-        fragment.showProgress(msg);
+        fragment.showLoadingDialog(msg);
     }
 
     @Override
     public void onError(String msg) {
-        fragment.hideProgress();
+        fragment.hideLoading();
     }
 
     @Override
@@ -30,7 +30,7 @@ class NoteRestoreListener implements NoteListLoader.NoteListener {
 
     @Override
     public void onSyncComplete() {
-        fragment.hideProgress();
+        fragment.hideLoading();
         ToastUtils.showToast(fragment.hostActivity, "数据恢复成功");
     }
 }

@@ -17,7 +17,7 @@ class NoticeListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent it = new Intent(this.fragment.context, NoticeListActivity.class);
-        this.fragment.openIntent(it);
+        Intent it = new Intent(this.fragment.appContext, NoticeListActivity.class);
+        this.fragment.startActivity(it);
     }
 }

@@ -29,14 +29,14 @@ class PurchaseResultListener implements UserInfoLoader.Listener {
     @Override
     public void onLoaded(UserInfo userInfo) {
         // Both the current and the loaded user must be present; otherwise the result is ignored.
-        if (fragment.hostActivity.getUserInfo() != null && userInfo != null) {
-            fragment.hostActivity.updateUserInfo(userInfo, true);
-            if (fragment.hostActivity != null && fragment.hostActivity.getUserInfo() != null) {
-                fragment.gridTitles[0] = fragment.hostActivity.getUserInfo().getCoin() + "金币";
+        if (fragment.appContext.getUserInfo() != null && userInfo != null) {
+            fragment.appContext.saveUser(userInfo, true);
+            if (fragment.appContext != null && fragment.appContext.getUserInfo() != null) {
+                fragment.gridTitles[0] = fragment.appContext.getUserInfo().getCoin() + "金币";
                 fragment.gridAdapter.notifyDataSetChanged();
             }
             // Unlike the grid click, only level exactly 6 shows the golden key view here.
-            if (fragment.hostActivity.getUserInfo() != null && fragment.hostActivity.getUserInfo().getVip_level() == 6) {
+            if (fragment.appContext.getUserInfo() != null && fragment.appContext.getUserInfo().getVip_level() == 6) {
                 fragment.goldenKeyView.setVisibility(View.VISIBLE);
             } else {
                 fragment.goldenKeyView.setVisibility(View.GONE);

@@ -17,31 +17,31 @@ class RegisterCallback implements QqLoginManager.QqLoginCallback {
 
 	@Override
 	public void onMessage(String message) {
-		this.loginFragment.hideProgress();
-		ToastUtils.showToast(this.loginFragment.app,
+		this.loginFragment.hideLoading();
+		ToastUtils.showToast(this.loginFragment.appContext,
 				message);
 	}
 
 	@Override
 	public void onCancel2() {
-		this.loginFragment.hideProgress();
+		this.loginFragment.hideLoading();
 	}
 
 	@Override
 	public void onProgress(String text) {
-		this.loginFragment.showProgress(text);
+		this.loginFragment.showLoadingDialog(text);
 	}
 
 	@Override
 	public void onUserInfo(UserInfo userInfo) {
-		this.loginFragment.hideProgress();
-		ToastUtils.showToast(this.loginFragment.app,
+		this.loginFragment.hideLoading();
+		ToastUtils.showToast(this.loginFragment.appContext,
 				"登录成功,用户ID:" + userInfo.getId());
 		// The user is saved before the listener runs, so the host sees the new user info.
-		this.loginFragment.app.setUserInfo(userInfo, true);
-		// loginListener is null when the host did not implement the interface.
-		if (this.loginFragment.loginListener != null) {
-			this.loginFragment.loginListener.onLogin(userInfo);
+		this.loginFragment.appContext.saveUser(userInfo, true);
+		// listener is null when the host did not implement the interface.
+		if (this.loginFragment.listener != null) {
+			this.loginFragment.listener.onLogin(userInfo);
 		}
 	}
 }

@@ -18,7 +18,7 @@ class RegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(this.loginFragment.app,
+		Intent intent = new Intent(this.loginFragment.appContext,
 				RegistActivity.class);
 		this.loginFragment.startActivity(intent);
 	}

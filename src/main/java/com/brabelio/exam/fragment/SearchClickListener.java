@@ -19,11 +19,11 @@ class SearchClickListener implements View.OnClickListener {
         String searchContent = this.fragment.searchValue.getText().toString();
         // Blank input shows a prompt and opens no search screen.
         if (StringUtils.isEmpty(searchContent)) {
-            ToastUtils.showToast(this.fragment.context, "请输入要搜索的关键词");
+            ToastUtils.showToast(this.fragment.appContext, "请输入要搜索的关键词");
             return;
         }
-        Intent intent = new Intent(this.fragment.context, SeachQuestionListActivity.class);
+        Intent intent = new Intent(this.fragment.appContext, SeachQuestionListActivity.class);
         intent.putExtra("keyword", searchContent);
-        this.fragment.openIntent(intent);
+        this.fragment.startActivity(intent);
     }
 }

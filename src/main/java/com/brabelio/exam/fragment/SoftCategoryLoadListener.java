@@ -23,7 +23,7 @@ class SoftCategoryLoadListener implements SoftCategoryLoader.Listener {
 
     @Override
     public void onError(String message) {
-        ToastUtils.showToastWithImage(fragment.hostActivity, "数据分类初始化失败(" + message + ")", R.drawable.icon_toast_wrong_white);
+        ToastUtils.showToastWithImage(fragment.activity, "数据分类初始化失败(" + message + ")", R.drawable.icon_toast_wrong_white);
     }
 
     @Override

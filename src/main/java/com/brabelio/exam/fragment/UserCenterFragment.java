@@ -85,7 +85,7 @@ public class UserCenterFragment extends BaseFragment {
 
 		// ShareSDK is initialised on every view creation, before any grid item that might share is
 		// clicked.
-		ShareSDK.initSDK(app);
+		ShareSDK.initSDK(appContext);
 
 		// The channel and category lists are fetched only when their local tables are empty, so a
 		// filled cache is never refreshed from here.
@@ -100,7 +100,7 @@ public class UserCenterFragment extends BaseFragment {
 
 		// The list built here is discarded; the adapter reads gridTitles and gridIcons directly.
 		buildGridData();
-		gridAdapter = new UserCenterAdapter(app, gridTitles, gridIcons);
+		gridAdapter = new UserCenterAdapter(appContext, gridTitles, gridIcons);
 		// 添加Item到网格中
 		gview.setAdapter(gridAdapter); // 为GridView装入适配器
 		// 添加点击事件
@@ -149,17 +149,17 @@ public class UserCenterFragment extends BaseFragment {
 
 			// Without user info, the welcome text and coin title keep their layout and array
 			// defaults.
-			if (app.getUserInfo() != null) {
-				gridTitles[0] = app.getUserInfo().getCoin() + "金币";
-				String username = app.getUserInfo().getUsername();
+			if (appContext.getUserInfo() != null) {
+				gridTitles[0] = appContext.getUserInfo().getCoin() + "金币";
+				String username = appContext.getUserInfo().getUsername();
 				if (username != null) {
 					welcomeView.setText("欢迎您 " + username + "(ID:"
-							+ app.getUserInfo().getId() + ")");
-				} else if (!StringUtils.isEmpty(app
+							+ appContext.getUserInfo().getId() + ")");
+				} else if (!StringUtils.isEmpty(appContext
 						.getUserInfo().getQqopenid())) {
 					welcomeView.setText("欢迎您 "
-							+ app.getUserInfo().getQqnickname()
-							+ "(ID:" + app.getUserInfo().getId() + ")");
+							+ appContext.getUserInfo().getQqnickname()
+							+ "(ID:" + appContext.getUserInfo().getId() + ")");
 				} else {
 					welcomeView.setText("欢迎您");
 				}
@@ -169,7 +169,7 @@ public class UserCenterFragment extends BaseFragment {
 
 			// A result of 0 or less means there is no "logo" drawable, so the layout's avatar
 			// stays.
-			int logoResId = ResourceUtil.getDrawableId(app, "logo");
+			int logoResId = ResourceUtil.getDrawableId(appContext, "logo");
 			if (logoResId > 0) {
 				avatarView.setImageResource(logoResId);
 			}
@@ -188,8 +188,8 @@ public class UserCenterFragment extends BaseFragment {
 				dayUnitView.setVisibility(View.GONE);
 			}
 
-			if (app.getUserInfo() != null
-					&& app.getUserInfo().getVip_level() == 6) {
+			if (appContext.getUserInfo() != null
+					&& appContext.getUserInfo().getVip_level() == 6) {
 				goldenKeyView.setVisibility(View.VISIBLE);
 			} else {
 				goldenKeyView.setVisibility(View.GONE);
@@ -201,27 +201,27 @@ public class UserCenterFragment extends BaseFragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		activity = h();
+		activity = getActivity();
 	}
 
 	// Coin count and VIP badge are recomputed on each resume, because they can change while the
 	// user is on another screen.
 	@Override
-	public void o() { // 可见
-		super.o();
+	public void onResume() { // 可见
+		super.onResume();
 		Logger.error("UserCenterFragment onResume");
 
-		if (app != null && app.getUserInfo() != null) {
-			gridTitles[0] = app.getUserInfo().getCoin() + "金币";
+		if (appContext != null && appContext.getUserInfo() != null) {
+			gridTitles[0] = appContext.getUserInfo().getCoin() + "金币";
 			gridAdapter.notifyDataSetChanged();
 		}
 
 		// app is not null-checked here, unlike the line above.
-		if (app.getUserInfo() != null
-				&& app.getUserInfo().getVip_level() == 6) {
+		if (appContext.getUserInfo() != null
+				&& appContext.getUserInfo().getVip_level() == 6) {
 			goldenKeyView.setVisibility(View.VISIBLE);
 		} else {
 			goldenKeyView.setVisibility(View.GONE);
@@ -231,8 +231,8 @@ public class UserCenterFragment extends BaseFragment {
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@SuppressLint("SimpleDateFormat")
@@ -274,7 +274,7 @@ public class UserCenterFragment extends BaseFragment {
 
 	// Only one download may run at a time; the flag is checked and set under the lock so two taps
 	// cannot both start one.
-	private void downloadCategory(Category category) {
+	void downloadCategory(Category category) {
 		synchronized (this) {
 			if (requesting) {
 				return;
@@ -282,7 +282,7 @@ public class UserCenterFragment extends BaseFragment {
 			requesting = true;
 		}
 
-		QuestionListLoader loader = new QuestionListLoader(app, category.getId());
+		QuestionListLoader loader = new QuestionListLoader(appContext, category.getId());
 		loader.setListener(new CategoryDownloadListener(this, category));
 		loader.submit();
 	}
@@ -291,8 +291,8 @@ public class UserCenterFragment extends BaseFragment {
 		// Falls back to the stored USER_ID when there is no user object in memory. Id 0 means no
 		// user, and nothing is requested.
 		int userId = 0;
-		if (app != null && app.getUserInfo() != null) {
-			userId = app.getUserInfo().getId();
+		if (appContext != null && appContext.getUserInfo() != null) {
+			userId = appContext.getUserInfo().getId();
 		} else {
 			String userIdStr = ConfigDao.getConfigValueOrDefault("USER_ID",
 					"0");
@@ -300,7 +300,7 @@ public class UserCenterFragment extends BaseFragment {
 		}
 
 		if (userId != 0) {
-			UserInfoLoader loader = new UserInfoLoader(app, userId);
+			UserInfoLoader loader = new UserInfoLoader(appContext, userId);
 			loader.setListener(new PurchaseResultListener(this));
 			loader.submit();
 		}
@@ -308,11 +308,12 @@ public class UserCenterFragment extends BaseFragment {
 
 	UserCenterAdapter gridAdapter;
 	boolean requesting = false;
+	List<Category> gridItems;
 
 	private void loadCategoriesIfEmpty() {
 		final int count = SoftDao.count();
 		if (count <= 0) {
-			SoftListLoader softListLoader = new SoftListLoader(app);
+			SoftListLoader softListLoader = new SoftListLoader(appContext);
 			softListLoader.setListener(new SoftListLoadListener(this));
 			softListLoader.submit();
 		}
@@ -321,7 +322,7 @@ public class UserCenterFragment extends BaseFragment {
 	private void loadChannelsIfEmpty() {
 		final int count = SoftCategoryDao.count();
 		if (count <= 0) {
-			SoftCategoryLoader softCategoryLoader = new SoftCategoryLoader(app);
+			SoftCategoryLoader softCategoryLoader = new SoftCategoryLoader(appContext);
 			softCategoryLoader
 					.setListener(new SoftCategoryLoadListener(this));
 			softCategoryLoader.submit();

@@ -36,59 +36,59 @@ class UserCenterItemClickListener implements AdapterView.OnItemClickListener {
         // Position 0 refreshes the coin title from the current user info before opening the coin
         // history; nothing happens when there is no host or user.
         if (i == 0) {
-            if (fragment.hostActivity != null && fragment.hostActivity.getUserInfo() != null) {
-                fragment.gridTitles[0] = fragment.hostActivity.getUserInfo().getCoin() + "\u91d1\u5e01";
+            if (fragment.appContext != null && fragment.appContext.getUserInfo() != null) {
+                fragment.gridTitles[0] = fragment.appContext.getUserInfo().getCoin() + "\u91d1\u5e01";
                 fragment.gridAdapter.notifyDataSetChanged();
-                fragment.gridTitles[0] = fragment.hostActivity.getUserInfo().getCoin() + "\u91d1\u5e01";
-                Intent intent = new Intent(fragment.hostActivity, CoinHistoryListActivity.class);
+                fragment.gridTitles[0] = fragment.appContext.getUserInfo().getCoin() + "\u91d1\u5e01";
+                Intent intent = new Intent(fragment.activity, CoinHistoryListActivity.class);
                 fragment.startActivity(intent);
             }
         } else if (i == 1) {
             // Math.abs means a vip level of 6 or -6 both open the golden key page; any other
             // level, or no user, goes to buying coins.
-            if (fragment.hostActivity.getUserInfo() != null && Math.abs(fragment.hostActivity.getUserInfo().getVip_level()) == 6) {
-                Intent intent = new Intent(fragment.hostActivity, GoldenKeyActivity.class);
+            if (fragment.appContext.getUserInfo() != null && Math.abs(fragment.appContext.getUserInfo().getVip_level()) == 6) {
+                Intent intent = new Intent(fragment.activity, GoldenKeyActivity.class);
                 fragment.startActivityForResult(intent, 0);
             } else {
-                Intent intent = new Intent(fragment.hostActivity, BuyCoinsActivity.class);
+                Intent intent = new Intent(fragment.activity, BuyCoinsActivity.class);
                 fragment.startActivityForResult(intent, 0);
             }
         } else if (i == 2) {//我的笔记
-            Intent intent = new Intent(fragment.hostActivity, NoteListActivity.class);
+            Intent intent = new Intent(fragment.activity, NoteListActivity.class);
             fragment.startActivityForResult(intent, 0);
         } else if (i == 3) {
             // With no user info this item does nothing at all.
-            if (fragment.hostActivity.getUserInfo() != null) {
+            if (fragment.appContext.getUserInfo() != null) {
                 // A non-empty from-user name opens WeChat if installed; an empty one shows the
                 // guard page instead.
-                if (!StringUtils.isEmpty(fragment.hostActivity.getUserInfo().getFromUserName())) {
-                    if (AppUtils.isAppInstalled(fragment.hostActivity, "com.tencent.mm")) {
+                if (!StringUtils.isEmpty(fragment.appContext.getUserInfo().getFromUserName())) {
+                    if (AppUtils.isAppInstalled(fragment.activity, "com.tencent.mm")) {
                         AppUtils.openApp(fragment.getActivity(), "com.tencent.mm");
-                        ToastUtils.showToast(fragment.hostActivity, "快来总题库微信服务号上参加活动免费得金币.");
+                        ToastUtils.showToast(fragment.activity, "快来总题库微信服务号上参加活动免费得金币.");
                     } else {
-                        ToastUtils.showToast(fragment.hostActivity, "您是不是没有安装微信?");
+                        ToastUtils.showToast(fragment.activity, "您是不是没有安装微信?");
                     }
                 } else {
-                    Intent intent = new Intent(fragment.hostActivity, WexinGuardActivity.class);
+                    Intent intent = new Intent(fragment.activity, WexinGuardActivity.class);
                     fragment.startActivity(intent);
                 }
             }
         } else if (i == 4) {//每日签到
-            Intent intent = new Intent(fragment.hostActivity, CheckInActivity.class);
+            Intent intent = new Intent(fragment.activity, CheckInActivity.class);
             fragment.startActivity(intent);
         } else if (i == 5) {//软件列表
-            Intent intent = new Intent(fragment.hostActivity, SoftListActivity.class);
+            Intent intent = new Intent(fragment.activity, SoftListActivity.class);
             fragment.startActivity(intent);
         } else if (i == 6) {//设置
-            Intent intent = new Intent(fragment.hostActivity, SettingActivity.class);
+            Intent intent = new Intent(fragment.activity, SettingActivity.class);
             fragment.startActivity(intent);
         } else if (i == 7) {//全部提前下载
             // Only one download chain at a time; requesting is cleared by the download listener.
             if (fragment.requesting) {
-                ToastUtils.showToast(fragment.hostActivity, "正在下载...");
+                ToastUtils.showToast(fragment.activity, "正在下载...");
                 return;
             }
-            boolean downloadedAll = PrefsHelper.getBoolean(fragment.hostActivity, "download_all_questions", false);
+            boolean downloadedAll = PrefsHelper.getBoolean(fragment.activity, "download_all_questions", false);
             // The leaf category list is built only once; while it is non-null, later taps just
             // report there is nothing to download again.
             if (fragment.gridItems == null) {
@@ -99,21 +99,21 @@ class UserCenterItemClickListener implements AdapterView.OnItemClickListener {
                         // finish and starts the next one.
                         fragment.downloadCategory(fragment.gridItems.get(0));
                     } else {
-                        ToastUtils.showToast(fragment.hostActivity, "无需重复下载");
+                        ToastUtils.showToast(fragment.activity, "无需重复下载");
                     }
                 }
             } else {
-                ToastUtils.showToast(fragment.hostActivity, "无需重复下载");
+                ToastUtils.showToast(fragment.activity, "无需重复下载");
             }
         } else if (i == 8) {//在线客服
             // An empty config value falls back to the feedback page rather than opening a QQ chat.
             String qqNumber = ConfigDao.getConfigValueOrDefault("online_service_qq", "");
             if (StringUtils.isEmpty(qqNumber)) {
-                Intent intent = new Intent(fragment.hostActivity, FeedBackActivity.class);
+                Intent intent = new Intent(fragment.activity, FeedBackActivity.class);
                 fragment.startActivity(intent);
             } else {
                 ToastUtils.openQqChat(fragment.activity, qqNumber);
-                ToastUtils.showToast(fragment.hostActivity, "欢迎您,请说您遇到的问题!我们一定会及时帮您解决.");
+                ToastUtils.showToast(fragment.activity, "欢迎您,请说您遇到的问题!我们一定会及时帮您解决.");
             }
         }
     }

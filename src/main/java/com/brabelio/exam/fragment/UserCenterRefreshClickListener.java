@@ -3,7 +3,7 @@ package com.brabelio.exam.fragment;
 import android.view.View;
 
 /**
- * Reloads the host data first, then notifies the optional login listener, which may be null.
+ * Logs the user out first, then notifies the optional login listener, which may be null.
  */
 class UserCenterRefreshClickListener implements View.OnClickListener {
     final UserCenterFragment fragment;
@@ -14,9 +14,9 @@ class UserCenterRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.hostActivity.reloadData();
+        fragment.appContext.logout();
         if (fragment.loginListener != null) {
-            fragment.loginListener.onRefresh();
+            fragment.loginListener.onCancel();
         }
     }
 }

@@ -21,7 +21,7 @@ class VideoEntryClickListener implements View.OnClickListener {
         // An empty config value means the feature is off and nothing is launched.
         String videoApp = ConfigDao.getConfigValue("videoapp");
         if (StringUtils.isEmpty(videoApp)) {
-            ToastUtils.showToast(this.fragment.context, "暂未开放!");
+            ToastUtils.showToast(this.fragment.appContext, "暂未开放!");
             return;
         }
         // Config value has the form "package|..."
@@ -29,16 +29,16 @@ class VideoEntryClickListener implements View.OnClickListener {
         // A value with no "|" separator is also treated as not open, even though only the first
         // part is used.
         if (appArray.length < 2) {
-            ToastUtils.showToast(this.fragment.context, "暂未开放");
+            ToastUtils.showToast(this.fragment.appContext, "暂未开放");
             return;
         }
         String packageName = appArray[0];
         // An installed video app is launched in preference to the built-in VideoActivity.
-        if (AppUtils.isAppInstalled(this.fragment.context, packageName)) {
+        if (AppUtils.isAppInstalled(this.fragment.appContext, packageName)) {
             AppUtils.launchApp(this.fragment.getHostActivity(), packageName);
             return;
         }
-        Intent intent = new Intent(this.fragment.context, VideoActivity.class);
-        this.fragment.openIntent(intent);
+        Intent intent = new Intent(this.fragment.appContext, VideoActivity.class);
+        this.fragment.startActivity(intent);
     }
 }

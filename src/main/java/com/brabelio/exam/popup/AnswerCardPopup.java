@@ -138,7 +138,7 @@ public class AnswerCardPopup extends BasePopupWindow {
 
 		refresh();
 		adapter.notifyDataSetChanged();
-		super.showInActivity(activity);
+		super.showAtTop(activity);
 		updateStats();
 
 		int index = this.activity.getCurrentIndex();

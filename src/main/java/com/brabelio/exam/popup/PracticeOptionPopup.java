@@ -278,8 +278,8 @@ public class PracticeOptionPopup extends BasePopupWindow {
         textSizeLargeButton.setOnClickListener(textSizeClickListener);
         autoSlidingCheckBox.setOnCheckedChangeListener(new AutoSlidingCheckListener(this));
         shareBtn.setOnClickListener(new ShareClickListener(this));
-        updateBtn.setOnClickListener(new AnswerUpdateClickListener(this));
-        rootLayout.setOnClickListener(new RootClickListener(this));
+        updateBtn.setOnClickListener(new PopupConfirmListener(this));
+        rootLayout.setOnClickListener(new DismissClickListener(this));
     }
 
     /**
@@ -352,8 +352,7 @@ public class PracticeOptionPopup extends BasePopupWindow {
     OptionListener optionListener;
 
     /**
-     * Callbacks for the owner of the popup. onRootClicked is declared but none of the listeners
-     * shown call it.
+     * Callbacks for the owner of the popup.
      */
     public interface OptionListener {
         void onAutoSlidingChanged(boolean newValue);

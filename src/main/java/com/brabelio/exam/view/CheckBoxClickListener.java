@@ -14,12 +14,12 @@ class CheckBoxClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (checkBox.optionChangeListener == null || checkBox.selectable == false)
+		if (checkBox.clickListener == null || checkBox.enabled == false)
 			return;
 		// The inner widget is set before the flag, because both take the inverse of the old value.
 		checkBox.checkBox.setChecked(!checkBox.checked);
 		checkBox.checked = !checkBox.checked;
-		checkBox.updateState();
-		checkBox.optionChangeListener.onOptionChanged(checkBox);
+		checkBox.refreshTextColor();
+		checkBox.clickListener.onItemClick(checkBox);
 	}
 }

@@ -21,34 +21,34 @@ class CommentLoadListener implements CommentRequest.CommentListener {
 	@Override
 	public void onStart(String publicIngore) {
 		Logger.error("--> start to get data");
-		commentView.loadingView
+		commentView.footerProgress
 				.setVisibility(View.VISIBLE);
-		commentView.loadMoreText
+		commentView.moreText
 				.setText("正在加载");
 	}
 
 	@Override
 	public void onError(String message) {
 		Logger.error("--> get comment error :" + message);
-		commentView.loadingView
+		commentView.footerProgress
 				.setVisibility(View.GONE);
-		commentView.loadMoreText
+		commentView.moreText
 				.setText("错误:" + message);
 	}
 
 	@Override
 	public void onLoaded(CommentList commentDetails) {
-		commentView.loadingView
+		commentView.footerProgress
 				.setVisibility(View.GONE);
 		// Appends rather than replaces, so the count shows the total loaded so far.
 		commentView.comments
 				.addAll(commentDetails.getList());
 		commentView.adapter.notifyDataSetChanged();
-		commentView.commentCountView
+		commentView.countView
 				.setText("(" + commentView.comments.size() + ")");
 		// Resizes the list to fit its content after the data changes.
 		ToastUtils.fitListViewHeight(commentView.listView);
-		commentView.loadMoreText
+		commentView.moreText
 				.setText("点击加载更多");
 	}
 }

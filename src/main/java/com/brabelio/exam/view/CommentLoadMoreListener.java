@@ -20,10 +20,10 @@ class CommentLoadMoreListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent,
 			View view, int position, long id) {
 		Logger.error("-->响应事件setOnItemClickListener");
-		if (view == commentView.loadMoreView) {
+		if (view == commentView.footerView) {
 			ToastUtils.showToast(commentView.getContext(), "您点击了加载更多");
 			// Increments the page before the request, so a failed load still advances the page.
-			commentView.loadComments(++commentView.page);
+			commentView.loadData(++commentView.page);
 		}
 	}
 }

@@ -20,7 +20,7 @@ import com.brabelio.lib.bean.Question;
 import com.brabelio.lib.core.AppContext;
 import com.brabelio.lib.dao.PracticeDao;
 import com.brabelio.lib.dao.QuestionDao;
-import com.brabelio.lib.style.PracticeTheme;
+import com.brabelio.lib.theme.PracticeTheme;
 import com.brabelio.lib.util.Logger;
 import com.brabelio.lib.util.StringUtils;
 import com.brabelio.lib.util.ToastUtils;
@@ -321,7 +321,7 @@ public class QuestionView extends LinearLayout {
 	 */
 	private boolean isLoggedIn() {
 		if (getContext() instanceof AppContext) {
-			return ((AppContext) getContext()).f() != null;
+			return ((AppContext) getContext()).getUserInfo() != null;
 		} else {
 			return showExplain;
 		}

@@ -1,6 +1,6 @@
 package com.brabelio.lib.bean;
 
-import com.a.a.b_2;
+import com.alibaba.fastjson.JSON;
 import com.brabelio.lib.util.Logger;
 import com.brabelio.lib.util.StringUtils;
 
@@ -41,7 +41,7 @@ public class Goldenkey extends BaseBean {
             Logger.error("没发现需要转换的值");
         } else {
             // Parses the decoded text into a list of Goldenkey objects.
-            list = b_2.b(json,
+            list = JSON.parseArray(json,
                     Goldenkey.class);
 
             if (list != null && list.size() != 0) {

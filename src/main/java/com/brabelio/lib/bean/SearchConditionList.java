@@ -59,12 +59,12 @@ public class SearchConditionList extends BaseList {
     }
 
     public void saveToCache() {
-        CacheManager.getInstance().put(this, SEARCH_CONDITIONS_HISTORY_CACHE_KEY);
+        CacheManager.peekInstance().save(this, SEARCH_CONDITIONS_HISTORY_CACHE_KEY);
     }
 
     public static SearchConditionList getFromCache() {
         // Falls back to a new empty list when nothing is cached.
-        SearchConditionList serachConditionsHistory = (SearchConditionList) CacheManager.getInstance().get(SEARCH_CONDITIONS_HISTORY_CACHE_KEY);
+        SearchConditionList serachConditionsHistory = (SearchConditionList) CacheManager.peekInstance().load(SEARCH_CONDITIONS_HISTORY_CACHE_KEY);
         if (serachConditionsHistory == null) {
             serachConditionsHistory = new SearchConditionList();
         }

@@ -62,15 +62,15 @@ public class AppContext extends Application {
      * 从缓存读取用户登录数据并填充到userInfo中...
      */
     public void loadUserFromCache() {
-        int uid = StringUtils.parseInt((Object) ConfigDao.getConfigValue("USER_ID", "0"));
+        int uid = StringUtils.parseInt((Object) ConfigDao.getConfigValueOrDefault("USER_ID", "0"));
 
         if (uid > 0) {
-            String uname = ConfigDao.getConfigValue("USER_NAME", "");
-            String pwd = ConfigDao.getConfigValue("USER_PWD", "");
-            int coins = StringUtils.parseInt((Object) ConfigDao.getConfigValue("USER_COINS", "0"));
-            int vip_level = StringUtils.parseInt((Object) ConfigDao.getConfigValue("USER_VIP_LEVEL", "0"));
-            int vip_start = StringUtils.parseInt((Object) ConfigDao.getConfigValue("USER_VIP_START", "0"));
-            int vip_end = StringUtils.parseInt((Object) ConfigDao.getConfigValue("USER_VIP_END", "0"));
+            String uname = ConfigDao.getConfigValueOrDefault("USER_NAME", "");
+            String pwd = ConfigDao.getConfigValueOrDefault("USER_PWD", "");
+            int coins = StringUtils.parseInt((Object) ConfigDao.getConfigValueOrDefault("USER_COINS", "0"));
+            int vip_level = StringUtils.parseInt((Object) ConfigDao.getConfigValueOrDefault("USER_VIP_LEVEL", "0"));
+            int vip_start = StringUtils.parseInt((Object) ConfigDao.getConfigValueOrDefault("USER_VIP_START", "0"));
+            int vip_end = StringUtils.parseInt((Object) ConfigDao.getConfigValueOrDefault("USER_VIP_END", "0"));
 
             this.userInfo = new UserInfo();
             this.userInfo.setId(uid);
@@ -80,8 +80,8 @@ public class AppContext extends Application {
             this.userInfo.setVip_level(vip_level);
             this.userInfo.setVip_start(vip_start);
             this.userInfo.setVip_end(vip_end);
-            this.userInfo.setWeixin_code(ConfigDao.getConfigValue("USER_WEIXIN_CODE", ""));
-            this.userInfo.setFromUserName(ConfigDao.getConfigValue("USER_WEIXIN_FROM_USER", ""));
+            this.userInfo.setWeixin_code(ConfigDao.getConfigValueOrDefault("USER_WEIXIN_CODE", ""));
+            this.userInfo.setFromUserName(ConfigDao.getConfigValueOrDefault("USER_WEIXIN_FROM_USER", ""));
         }
     }
 
@@ -179,6 +179,29 @@ public class AppContext extends Application {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    /**
+     * 城市编码,未定位时为空
+     */
+    protected String cityCode = "";
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    /**
+     * 当前时间(秒),与vip_start/vip_end同一单位
+     */
+    public long getCurrentTime() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /**
+     * 资源包解压到files下的目录名
+     */
+    public String getResourceDirName() {
+        return "resource";
     }
 
 }

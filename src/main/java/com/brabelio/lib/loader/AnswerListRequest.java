@@ -65,7 +65,7 @@ public class AnswerListRequest extends BaseTask {
 			AnswerListParams params = new AnswerListParams(this);
 
 			String url = "http://api.example/?g=android&m=questions&a=get_answers";
-			String response = ApiClient.getInstance().post(url, params);
+			String response = StringUtils.readString(ApiClient.getInstance().post(url, params));
 			response = StringUtils.decode(response).trim();
 			 questionList = (QuestionList) parseList(response, QuestionList.class);
 		} catch (Exception e) {

@@ -433,7 +433,7 @@ public class ApiClient {
         return device;
     }
 
-    private PackageInfo getPackageInfo2(Context context) {
+    PackageInfo getPackageInfo2(Context context) {
         PackageInfo info = null;
         try {
             info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -458,7 +458,7 @@ public class ApiClient {
 
         String replaceString = null;
         try {
-            replaceString = ParamUtils.sign(allParams, context.getUser() == null ? "YOUR_DEFAULT_SIGN_KEY" : context.getUser().getPassword());
+            replaceString = ParamUtils.sign(allParams, context.getUserInfo() == null ? "YOUR_DEFAULT_SIGN_KEY" : context.getUserInfo().getPassword());
         } catch (IOException e) {
             Logger.error("签名获取失败了");
             e.printStackTrace();
@@ -472,7 +472,7 @@ public class ApiClient {
         String queryString = "";
         DeviceInfoParams deviceInfoParams = new DeviceInfoParams(this, context);
 
-        for (Map.Entry entry : (Set<Map.Entry>) deviceInfoParams.entrySet()) {
+        for (Map.Entry<String, String> entry : deviceInfoParams.entrySet()) {
             queryString += (queryString.equalsIgnoreCase("") ? "" : "&")
                     + entry.getKey()
                     + "="

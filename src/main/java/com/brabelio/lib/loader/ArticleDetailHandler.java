@@ -31,7 +31,7 @@ class ArticleDetailHandler extends Handler {
         }
 
         //不管怎么的，都把数据缓存一下吧
-        CacheManager.getInstance().put((Article) msg.obj, owner.cacheKey);
+        CacheManager.peekInstance().save((Article) msg.obj, owner.cacheKey);
 
         // onLoaded only runs for messages that dispatchMessage did not consume.
         owner.listener.onLoaded((Article) msg.obj);

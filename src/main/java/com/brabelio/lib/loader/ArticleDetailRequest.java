@@ -24,7 +24,7 @@ public class ArticleDetailRequest extends BaseTask {
 		// Each article gets its own key, for example id "42" gives "article_cache_42".
 		cacheKey = cacheKey + id;
 		// The cache must be initialised before the worker thread calls CacheManager.getInstance.
-		CacheManager.init(ctx); //初始化缓存
+		CacheManager.getInstance(ctx); //初始化缓存
 	}
 
 	public void setListener(ArticleDetailListener listener) {
@@ -57,7 +57,7 @@ public class ArticleDetailRequest extends BaseTask {
 		try {
 			ArticleDetailParams params = new ArticleDetailParams(this);
 			String url = "http://api.example/?g=android&m=articles&a=get_article_detail";
-			String response = ApiClient.getInstance().getWithParams(url, params);
+			String response = StringUtils.readString(ApiClient.getInstance().getWithParams(url, params));
 			response = StringUtils.decode(response).trim();
 			 article = (Article) parseResponse(response, Article.class);
 		} catch (Exception e) {

@@ -33,7 +33,7 @@ class ArticleListHandler extends Handler {
         // Only non-empty lists are cached, so an empty page never replaces an earlier cached page.
         // getList must not return null.
         if (null != arr && arr.getList().size() > 0) {
-            CacheManager.getInstance().put(arr, owner.cacheKey);
+            CacheManager.peekInstance().save(arr, owner.cacheKey);
         }
 
         // The listener gets the list even when it is empty.

@@ -1,6 +1,6 @@
 package com.brabelio.lib.loader;
 
-import com.brabelio.lib.text.ParamUtils;
+import com.brabelio.lib.param.ParamUtils;
 
 import java.util.HashMap;
 

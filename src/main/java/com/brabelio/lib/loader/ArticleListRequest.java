@@ -51,7 +51,7 @@ public class ArticleListRequest extends BaseTask {
 		// For example, category 3 and page 2 give "articlelist_cache_3-2".
 		cacheKey = cacheKey + cateId + "-" + page;
 		// Must run before ArticleListThread uses CacheManager.getInstance.
-		CacheManager.init(ctx); //初始化缓存
+		CacheManager.getInstance(ctx); //初始化缓存
 	}
 
 	public void setListener(ArticleListListener listener) {
@@ -85,7 +85,7 @@ public class ArticleListRequest extends BaseTask {
 		try {
 			ArticleListParams listParams = new ArticleListParams(this);
 			String url = "http://api.example/?g=android&m=articles&a=get_article_list";
-			String response = ApiClient.getInstance().getWithParams(url, listParams);
+			String response = StringUtils.readString(ApiClient.getInstance().getWithParams(url, listParams));
 			response = StringUtils.decode(response).trim();
 			articleList = (ArticleList) parseList(response, ArticleList.class);
 		} catch (Exception e) {

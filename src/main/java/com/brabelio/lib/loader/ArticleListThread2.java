@@ -20,8 +20,8 @@ class ArticleListThread2 extends Thread{
 		this.owner.sendMessage(0, "正在获取文章列表...");
 		// The cache is used only when the owner is not enabled and a cached entry exists.
 		// Otherwise the list is always fetched from the network.
-		if (!owner.enabled && CacheManager.getInstance().hasCache(owner.cacheKey)) {
-			CommentList list = (CommentList) CacheManager.getInstance().getCache(owner.cacheKey);
+		if (!owner.enabled && CacheManager.peekInstance().isCached(owner.cacheKey)) {
+			CommentList list = (CommentList) CacheManager.peekInstance().load(owner.cacheKey);
 			this.owner.sendMessage(1, list);
 		}else{
 			try {

@@ -29,7 +29,7 @@ public abstract class BaseTask {
 
 	public BaseTask(final AppContext context) {
 		this.context = context;
-		CacheManager.init(this.context);
+		CacheManager.getInstance(this.context);
 	}
 
 	protected abstract Handler createHandler();

@@ -13,7 +13,7 @@ class ChangePasswordThread extends Thread {
 
 	@Override
 	public void run() {
-		if (task.context.getLoginUser() != null) {
+		if (task.context.getUserInfo() != null) {
 			task.sendMessage(task.errorCode, "非法操作!");
 		} else if (StringUtils.isEmpty(task.userName)) {
 			task.sendMessage(task.errorCode, "请正确填写用户名");

@@ -31,7 +31,7 @@ class ChannelHandler extends Handler {
         ChannelList arr = (ChannelList) msg.obj;
         // Empty channel lists are not cached, so the old cached entry stays.
         if (null != arr && arr.getList().size() > 0) {
-            CacheManager.getInstance().put(arr, owner.cacheKey);
+            CacheManager.peekInstance().save(arr, owner.cacheKey);
         }
 
         // The listener gets the list even when it is empty.

@@ -32,7 +32,7 @@ public class ChannelRequest extends BaseTask {
 		// Key format is cateId-typeId-parentId. For example 1, 2 and 0 give
 		// "articlelist_cache_1-2-0".
 		cacheKey = cacheKey + cateId + "-" + typeId + "-" + parentId;
-		CacheManager.init(ctx); //初始化缓存
+		CacheManager.getInstance(ctx); //初始化缓存
 	}
 
 	public void setListener(ChannelListener listener) {
@@ -65,7 +65,7 @@ public class ChannelRequest extends BaseTask {
 		try {
 			ChannelParams listParams = new ChannelParams(this);
 			String url = "http://api.example/?g=android&m=articles&a=get_category";
-			String response = ApiClient.getInstance().post(url, listParams);
+			String response = StringUtils.readString(ApiClient.getInstance().post(url, listParams));
 			response = StringUtils.decode(response).trim();
 			alist = (ChannelList) parseList(response, ChannelList.class);
 		} catch (Exception e) {

@@ -23,9 +23,9 @@ class ChannelThread extends Thread {
 
         // When enabled is false and the key is present, the cached list is returned without a
         // network call.
-        if (!owner.enabled && CacheManager.getInstance().contains(owner.cacheKey) == true) {
+        if (!owner.enabled && CacheManager.peekInstance().isCached(owner.cacheKey) == true) {
 
-            ChannelList arr = (ChannelList) CacheManager.getInstance().get(owner.cacheKey);
+            ChannelList arr = (ChannelList) CacheManager.peekInstance().load(owner.cacheKey);
             owner.sendMessage(1, arr);
             return;
 

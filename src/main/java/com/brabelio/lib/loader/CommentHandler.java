@@ -32,7 +32,7 @@ class CommentHandler extends Handler {
         // Only non-empty comment pages are cached, so an empty result never overwrites earlier
         // data. getList must not return null.
         if (null != arr && arr.getList().size() > 0) {
-            CacheManager.getInstance().put(arr, owner.cacheKey);
+            CacheManager.peekInstance().save(arr, owner.cacheKey);
         }
 
         // The listener is called even for empty or null lists.

@@ -34,8 +34,8 @@ public class CommentRequest extends BaseTask {
 		this.page = page;
 		// For example, article 7 and page 1 give "commentlist_cache_7-1".
 		cacheKey = cacheKey +  articleId + "-" + page;
-		// Must run before CommentThread or CommentHandler calls CacheManager.getInstance.
-		CacheManager.init(ctx); //初始化缓存
+		// Must run before ArticleListThread2 or CommentHandler calls CacheManager.getInstance.
+		CacheManager.getInstance(ctx); //初始化缓存
 	}
 
 	public void setListener(CommentListener listener) {
@@ -53,7 +53,7 @@ public class CommentRequest extends BaseTask {
 
 	@Override
 	public void submit() {
-		new CommentThread(this).start();
+		new ArticleListThread2(this).start();
 	}
 
 	/**
@@ -66,9 +66,9 @@ public class CommentRequest extends BaseTask {
 		HashMap<String,String> params = new HashMap<String, String>();
 		// On failure an empty CommentList with the error message is returned.
 		try {
-			CommentParams listParams = new CommentParams(this);
+			ArticleListParams2 listParams = new ArticleListParams2(this);
 			String url = "http://api.example/?g=android&m=comment";
-			String response = ApiClient.getInstance().getWithParams(url, listParams);
+			String response = StringUtils.readString(ApiClient.getInstance().getWithParams(url, listParams));
 			response = StringUtils.decode(response).trim();
 			articleList = (CommentList) parseList(response, CommentList.class);
 		} catch (Exception e) {

@@ -38,7 +38,7 @@ public class ConfigLoader extends BaseTask {
 		// The handler is created in the constructor, so it binds to the looper of the thread that
 		// builds the loader.
 		this.handler = this.createHandler();
-		CacheManager.init(context);
+		CacheManager.getInstance(context);
 	}
 
 	@SuppressLint("HandlerLeak") @Override

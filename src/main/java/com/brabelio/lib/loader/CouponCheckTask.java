@@ -41,7 +41,7 @@ public class CouponCheckTask extends BaseTask {
 		Simple result = null;
 		try {
 			final CouponCheckParams params = new CouponCheckParams(this);
-			final String s = StringUtils.nullToEmpty(ApiClient.getInstance()
+			final String s = StringUtils.readString(ApiClient.getInstance()
 					.getWithParams("http://portal.example/?g=android&m=order&a=check_coupon", params)).trim();
 			result = (Simple) parseResponse(s, Simple.class);
 		} catch (Exception e) {

@@ -13,7 +13,7 @@ class CouponCheckThread extends Thread {
 
 	@Override
 	public void run() {
-		if (task.context.getLoginUser() == null) {
+		if (task.context.getUserInfo() == null) {
 			task.sendMessage(task.errorCode, "请先登陆");
 		} else if (StringUtils.isEmpty(task.couponCode)) {
 			task.sendMessage(task.errorCode, "请准确输入优惠码信息");

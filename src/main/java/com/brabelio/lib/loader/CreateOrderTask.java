@@ -45,7 +45,7 @@ public class CreateOrderTask extends BaseTask {
 		Order result = null;
 		try {
 			final CreateOrderParams params = new CreateOrderParams(this);
-			final String s = StringUtils.nullToEmpty(ApiClient.getInstance().post("http://portal.example/?g=android&m=order&a=create_order", params)).trim();
+			final String s = StringUtils.readString(ApiClient.getInstance().post("http://portal.example/?g=android&m=order&a=create_order", params)).trim();
 			result = (Order) parseResponse(s, Order.class);
 		} catch (Exception e) {
 			result = new Order();

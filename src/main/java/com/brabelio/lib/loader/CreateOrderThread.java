@@ -12,7 +12,7 @@ class CreateOrderThread extends Thread {
 
 	@Override
 	public void run() {
-		if (task.context.getLoginUser() == null) {
+		if (task.context.getUserInfo() == null) {
 			task.sendMessage(task.errorCode, "未登陆,非法操作!");
 		} else {
 			task.sendMessage(task.startCode, "正在创建安全支付通道");

@@ -2,7 +2,7 @@ package com.brabelio.lib.loader;
 
 import android.content.Context;
 
-import com.brabelio.lib.tools.ParamUtils;
+import com.brabelio.lib.param.ParamUtils;
 
 import java.util.HashMap;
 
@@ -26,11 +26,11 @@ class DeviceInfoParams extends HashMap<String, String> {
         // 当前应用程序包名
         put("_appPackageName", owner.context.getPackageName());
         // Both the installed package name and the current package name from AppContext are sent.
-        put("_appCurrentPackageName", owner.context.getCurrentPackageName());
+        put("_appCurrentPackageName", owner.context.getRuntimeTag());
         // 版本名
-        put("_versionName", owner.getVersionInfo(owner.context).versionName);
+        put("_versionName", owner.getPackageInfo2(owner.context).versionName);
         // 版本号
-        put("_versionCode", String.valueOf(owner.getVersionInfo(owner.context).versionCode));
+        put("_versionCode", String.valueOf(owner.getPackageInfo2(owner.context).versionCode));
         // 平台
         put("_platform", "Android");
         // 手机系统版本
@@ -44,7 +44,7 @@ class DeviceInfoParams extends HashMap<String, String> {
         // 设备ANDROIDID
         put("_androidId", ApiClient.getAndroidId(owner.context));
         // 用户ID
-        put("_userId", String.valueOf(owner.context.getLoginUser() == null ? 0 : owner.context.getLoginUser().getId()));
+        put("_userId", String.valueOf(owner.context.getUserInfo() == null ? 0 : owner.context.getUserInfo().getId()));
 
         //坐标参数
         put("_latitude", String.valueOf(owner.context.getLatitude()));

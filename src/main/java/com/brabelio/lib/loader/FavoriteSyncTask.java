@@ -61,7 +61,7 @@ public class FavoriteSyncTask extends BaseTask {
         Simple simple = null;
         try {
             FavoriteSyncParams params = new FavoriteSyncParams(this);
-            simple = (Simple) parseResponse(StringUtils.readAsString(ApiClient.getInstance()
+            simple = (Simple) parseResponse(StringUtils.readString(ApiClient.getInstance()
                     .post("http://api.quizapp.example/?g=android&m=questions&a=upload_favs", params)).trim(), Simple.class);
             return simple;
         } catch (Exception e) {

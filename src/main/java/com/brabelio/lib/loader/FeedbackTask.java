@@ -43,7 +43,7 @@ public class FeedbackTask extends BaseTask {
 		Simple result = null;
 		try {
 			final SuggestionParams params = new SuggestionParams(this);
-			final String s = StringUtils.nullToEmpty(ApiClient.getInstance().post("http://portal.example/?g=android&m=feedback&a=suggestion", params)).trim();
+			final String s = StringUtils.readString(ApiClient.getInstance().post("http://portal.example/?g=android&m=feedback&a=suggestion", params)).trim();
 			result = (Simple) parseResponse(s, Simple.class);
 		} catch (Exception e) {
 			e.printStackTrace();

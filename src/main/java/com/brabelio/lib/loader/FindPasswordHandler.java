@@ -13,7 +13,7 @@ class FindPasswordHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (owner.listener != null && !owner.dispatchMessage(owner.listener, msg))
-            owner.listener.onFailed();
+            owner.listener.onVerified();
     }
 
 }

@@ -40,7 +40,7 @@ public class FindPasswordTask extends BaseTask {
 
         try {
             HashMap params = new FindPasswordParams(this);
-            String response = StringUtils.streamToString(ApiClient.getInstance().post("http://api.exambank.example/?g=android&m=user&a=findpassword", params));
+            String response = StringUtils.readString(ApiClient.getInstance().post("http://api.exambank.example/?g=android&m=user&a=findpassword", params));
             return (Simple) parseResponse(response.trim(), Simple.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,6 +50,6 @@ public class FindPasswordTask extends BaseTask {
     }
 
     public static interface FindPasswordCallback extends TaskListener {
-        void onFailed();
+        void onVerified();
     }
 }

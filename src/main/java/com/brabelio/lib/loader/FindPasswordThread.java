@@ -13,7 +13,7 @@ class FindPasswordThread extends Thread {
 
     @Override
     public void run() {
-        if (owner.context.getUser() != null) {
+        if (owner.context.getUserInfo() != null) {
             owner.sendMessage(-1, "非法操作!");
         } else if (StringUtils.isEmpty(owner.username)) {
             owner.sendMessage(-1, "请正确填写用户名");

@@ -28,7 +28,7 @@ class FrequentlyQuestionsHandler extends Handler{
 		// Empty results are not cached, so an earlier non-empty cache entry survives an empty
 		// reply.
 		if(list != null && list.getList().size() > 0)
-			CacheManager.getInstance().putCache(list, this.owner.cacheKey);
+			CacheManager.peekInstance().save(list, this.owner.cacheKey);
 		this.owner.listener.onFrequentlyQuestionsLoaded(list);
 	}
 

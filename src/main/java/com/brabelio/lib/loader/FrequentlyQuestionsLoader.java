@@ -36,7 +36,7 @@ public class FrequentlyQuestionsLoader extends BaseTask {
 		this.handler = this.createHandler();
 		// Disabled by default, which allows the offline cache path in the thread to be taken.
 		this.enabled = false;
-		CacheManager.init(context);
+		CacheManager.getInstance(context);
 	}
 
 	@SuppressLint("HandlerLeak") @Override

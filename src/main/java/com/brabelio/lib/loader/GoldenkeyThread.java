@@ -16,7 +16,7 @@ class GoldenkeyThread extends Thread{
 	
 	public void run(){
 		// Stops with an error before any request when no user is logged in.
-		if(this.owner.context.getUser() == null){
+		if(this.owner.context.getUserInfo() == null){
 			owner.sendMessage(-1,"请先登陆?");
 			return;
 		}

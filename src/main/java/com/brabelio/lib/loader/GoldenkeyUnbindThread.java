@@ -27,7 +27,7 @@ extends Thread
     @Override
     public void run() {
         // 如果用户为空
-        if (owner.context.getLoginUser() == null) {
+        if (owner.context.getUserInfo() == null) {
             owner.sendMessage(-1, "请先登陆?");
             return ;
         }

@@ -75,7 +75,7 @@ public class GoldenkeyUnbinder extends BaseTask {
         Map<String, String> params = new HashMap<String, String>();
         try {
             GoldenkeyUnbindParams bindParams = new GoldenkeyUnbindParams(this);
-            String json = StringUtils.asString(ApiClient.getInstance().post(url, bindParams)).trim();
+            String json = StringUtils.readString(ApiClient.getInstance().post(url, bindParams)).trim();
             goldenkey = (Goldenkey) parseResponse(json, Goldenkey.class) ;
         } catch (Exception e) {
             goldenkey.setError_message("网络访问失败,请稍候再试.");

@@ -23,7 +23,7 @@ class LoginThread extends Thread
     @Override
     public void run()
     {
-        if (owner.context.getLoginUser() == null)
+        if (owner.context.getUserInfo() == null)
         {
             owner.sendMessage(-1, "用户没有登陆吧?");
             return;

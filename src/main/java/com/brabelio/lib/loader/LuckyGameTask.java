@@ -38,7 +38,7 @@ public class LuckyGameTask extends BaseTask {
 
         try {
             HashMap params = new RequestParams(this);
-            String response = StringUtils.streamToString(ApiClient.getInstance().post("http://api.exambank.example/?g=android&m=signin&a=lucky_game_start", params));
+            String response = StringUtils.readString(ApiClient.getInstance().post("http://api.exambank.example/?g=android&m=signin&a=lucky_game_start", params));
             return (Simple) parseResponse(response.trim(), Simple.class);
         } catch (Exception e) {
             e.printStackTrace();

@@ -46,7 +46,7 @@ public class NoteLoader extends BaseTask {
 		this.page = 1;
 		// Overrides the field default, so by default every page is fetched.
 		this.loadAll = true;
-		CacheManager.init(context);
+		CacheManager.getInstance(context);
 	}
 
 	

@@ -61,7 +61,7 @@ public class NoteSyncTask extends BaseTask {
                 }
                 note = (Note) it.next();
                 NoteSyncParams params = new NoteSyncParams(this, note);
-                simple = (Simple) parseResponse(StringUtils.readAsString(ApiClient.getInstance()
+                simple = (Simple) parseResponse(StringUtils.readString(ApiClient.getInstance()
                         .post("http://api.quizapp.example/?g=android&m=note&a=save", params)).trim(), Simple.class);
                 if (isSuccess(simple)) {
                     i = valueOf + 1;

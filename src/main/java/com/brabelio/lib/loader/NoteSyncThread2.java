@@ -9,7 +9,7 @@ class NoteSyncThread2 extends Thread {
 
     @Override
     public void run() {
-        if (this.task.context.getLoginUser() == null) {
+        if (this.task.context.getUserInfo() == null) {
             this.task.sendMessage(-1, "用户没有登陆吧?");
         } else if (this.task.notes == null || this.task.notes.size() == 0) {
             this.task.sendMessage(-1, "笔记已经全部云备份");
@@ -19,7 +19,7 @@ class NoteSyncThread2 extends Thread {
                 ApiClient.init(this.task.context);
                 int intValue = this.task.uploadNotes().intValue();
                 if (intValue > 0) {
-                    this.task.sendMessage(1, Integer.valueOf(intValue));
+                    this.task.sendMessage(1, String.valueOf(intValue));
                 } else {
                     this.task.sendMessage(-1, "笔记已备份");
                 }

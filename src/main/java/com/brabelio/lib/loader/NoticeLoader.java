@@ -38,7 +38,7 @@ public class NoticeLoader extends BaseTask {
 	public NoticeLoader(AppContext context) {
 		super(context);
 		this.handler = this.createHandler();
-		CacheManager.init(context);
+		CacheManager.getInstance(context);
 	}
 
 	@SuppressLint("HandlerLeak") @Override

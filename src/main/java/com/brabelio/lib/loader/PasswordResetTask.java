@@ -45,7 +45,7 @@ public class PasswordResetTask extends BaseTask {
         Simple simple = null;
         try {
             ChangePasswordParams changePasswordParams = new ChangePasswordParams(this);
-            simple = (Simple) parseResponse(StringUtils.readAsString(ApiClient.getInstance()
+            simple = (Simple) parseResponse(StringUtils.readString(ApiClient.getInstance()
                     .post("http://api.quizapp.example/?g=android&m=user&a=renewpassword", changePasswordParams)).trim(), Simple.class);
             return simple;
         } catch (Exception e) {

@@ -61,7 +61,7 @@ public class PracticeSyncTask extends BaseTask {
         Simple simple = null;
         try {
             PracticeSyncParams params = new PracticeSyncParams(this);
-            simple = (Simple) parseResponse(StringUtils.readAsString(ApiClient.getInstance()
+            simple = (Simple) parseResponse(StringUtils.readString(ApiClient.getInstance()
                     .post("http://api.quizapp.example/?g=android&m=questions&a=download_user_answers", params)).trim(), Simple.class);
             return simple;
         } catch (Exception e) {

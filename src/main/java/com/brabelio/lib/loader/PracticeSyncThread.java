@@ -14,7 +14,7 @@ class PracticeSyncThread extends Thread {
 
     @Override
     public void run() {
-        if (this.task.context.getLoginUser() == null) {
+        if (this.task.context.getUserInfo() == null) {
             this.task.sendMessage(-1, "用户没有登陆吧?");
         } else if (StringUtils.isEmpty(this.task.data)) {
             this.task.sendMessage(-1, "数据已全部云备份");

@@ -18,7 +18,7 @@ class PracticeThread extends Thread{
 	
 	public void run(){
 		// Without a logged-in user the thread reports -1 and makes no request.
-		if(this.owner.context.getUser() == null){
+		if(this.owner.context.getUserInfo() == null){
 			owner.sendMessage(-1, "用户没有登陆吧?");
 			return;
 		}

@@ -17,7 +17,7 @@ class QqLoginHandler extends Handler {
         switch (message.what) {
             case 0:
                 // QQ authorization finished; log in at the server with the openid and access token
-                this.owner.fetchUserInfo(this.owner.tencent.c(), this.owner.tencent.b());
+                this.owner.fetchUserInfo(this.owner.tencent.getOpenId(), this.owner.tencent.getAccessToken());
                 return;
             case 1:
                 String str = (String) message.obj;

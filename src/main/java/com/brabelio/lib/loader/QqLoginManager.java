@@ -56,7 +56,7 @@ public class QqLoginManager {
     public QqLoginManager(Activity activity) {
         this.activity = activity;
         this.appContext = (AppContext) activity.getApplicationContext();
-        this.tencent = this.appContext.getTencent();
+        this.tencent = this.appContext.getQqAuth();
     }
 
     public void submit() {

@@ -48,7 +48,7 @@ public class QqUserInfoTask extends BaseTask {
         new HashMap();
         try {
             QqUserInfoParams qqUserInfoParams = new QqUserInfoParams(this);
-            info = (UserInfo) parseResponse(StringUtils.readAsString(ApiClient.getInstance().post("http://api.quizapp.example/?g=android&m=user&a=qqlogin", qqUserInfoParams)).trim(), UserInfo.class);
+            info = (UserInfo) parseResponse(StringUtils.readString(ApiClient.getInstance().post("http://api.quizapp.example/?g=android&m=user&a=qqlogin", qqUserInfoParams)).trim(), UserInfo.class);
             return info;
         } catch (Exception e) {
             info.setError_message("网络访问失败,请稍候再试.");

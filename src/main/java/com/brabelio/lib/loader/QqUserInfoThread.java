@@ -13,7 +13,7 @@ class QqUserInfoThread extends Thread {
 
     @Override
     public void run() {
-        if (this.task.context.getLoginUser() != null) {
+        if (this.task.context.getUserInfo() != null) {
             this.task.sendMessage(-1, "用户已经登陆吧?");
         } else if (StringUtils.isEmpty(this.task.openid)) {
             this.task.sendMessage(-1, "openid错误");

@@ -30,7 +30,7 @@ class QuestionCategoryHandler2 extends Handler {
 			// Only a non-empty list is cached, so an empty reply never replaces a good cached
 			// copy.
 			if(list != null && list.getList().size() > 0){
-				CacheManager.getInstance().put(list, this.owner.cacheKey);
+				CacheManager.peekInstance().save(list, this.owner.cacheKey);
 			}
 			this.owner.listener.onLoaded((QtypeList)msg.obj);
 		}

@@ -22,8 +22,8 @@ class QuestionCategoryLoadThread extends Thread {
 		
 		// The cache is used only when enabled is false and an entry exists; otherwise the server
 		// is always asked.
-		if(!this.owner.enabled && CacheManager.getInstance().contains(this.owner.cacheKey)){
-			QtypeList list = (QtypeList) CacheManager.getInstance().get(this.owner.cacheKey);
+		if(!this.owner.enabled && CacheManager.peekInstance().isCached(this.owner.cacheKey)){
+			QtypeList list = (QtypeList) CacheManager.peekInstance().load(this.owner.cacheKey);
 			this.owner.sendMessage(1, list);
 		}else{
 			try {

@@ -31,7 +31,7 @@ public class QuestionCategoryLoader extends BaseTask {
 		// Created here, on the constructing thread, so replies are delivered on that thread's
 		// looper.
 		handler = createHandler();
-		CacheManager.init(context);
+		CacheManager.getInstance(context);
 	}
 	
 	public void setListener(Listener listener) {
@@ -64,7 +64,7 @@ public class QuestionCategoryLoader extends BaseTask {
 		try {
 			QuestionCategoryParams2 p = new QuestionCategoryParams2(this);
 			String url = "http://manager.example/?g=android&m=questions&a=get_question_types";
-			String response = StringUtils.readResponse(ApiClient.getInstance().getWithParams(url, p));
+			String response = StringUtils.readString(ApiClient.getInstance().getWithParams(url, p));
 			// Replaces the placeholder result, so the error message is set only when the request
 			// or parse throws.
 			result = (QtypeList) QuestionCategoryLoader.this.parseList(response.trim(), QtypeList.class);

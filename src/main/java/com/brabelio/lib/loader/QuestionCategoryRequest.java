@@ -28,7 +28,7 @@ public class QuestionCategoryRequest extends BaseTask {
 		super(ctx);
 		this.handler = createHandler();
 		// The cache is initialised even though this request never reads it.
-		CacheManager.init(ctx); //初始化缓存
+		CacheManager.getInstance(ctx); //初始化缓存
 	}
 
 	public void setListener(QuestionCategoryListener listener) {
@@ -57,7 +57,7 @@ public class QuestionCategoryRequest extends BaseTask {
 		try {
 			QuestionCategoryParams listParams = new QuestionCategoryParams(this);
 			String url = "http://api.example/?g=android&m=questions&a=get_question_category";
-			String response = ApiClient.getInstance().getWithParams(url, listParams);
+			String response = StringUtils.readString(ApiClient.getInstance().getWithParams(url, listParams));
 			response = StringUtils.decode(response).trim();
 			 catlist = (CategoryList) parseList(response, CategoryList.class);
 		} catch (Exception e) {

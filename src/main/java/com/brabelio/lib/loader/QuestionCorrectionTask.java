@@ -45,7 +45,7 @@ public class QuestionCorrectionTask extends BaseTask {
 		Simple result = null;
 		try {
 			final QuestionCorrectionParams params = new QuestionCorrectionParams(this);
-			final String s = StringUtils.nullToEmpty(ApiClient.getInstance().post("http://portal.example/?g=android&m=questions&a=correction", params)).trim();
+			final String s = StringUtils.readString(ApiClient.getInstance().post("http://portal.example/?g=android&m=questions&a=correction", params)).trim();
 			result = (Simple) parseResponse(s, Simple.class);
 		} catch (Exception e) {
 			e.printStackTrace();

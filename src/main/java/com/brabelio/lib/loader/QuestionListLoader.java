@@ -40,7 +40,7 @@ public class QuestionListLoader extends BaseTask {
 		// Built from the starting page, so it stays "questionlist_cache_<categoryId>-1" while page
 		// grows.
 		this.cacheKey += this.categoryId + "-" + this.page ;
-		CacheManager.init(context);
+		CacheManager.getInstance(context);
 	}
 	
 	public void setListener(Listener listener) {
@@ -74,7 +74,7 @@ public class QuestionListLoader extends BaseTask {
 		try {
 			QuestionParams p = new QuestionParams(this);
 			String url = "http://manager.example/?g=android&m=questions&a=download";
-			String response = StringUtils.readResponse(ApiClient.getInstance().getWithParams(url, p));
+			String response = StringUtils.readString(ApiClient.getInstance().getWithParams(url, p));
 			result = (QuestionList) QuestionListLoader.this.parseList(response.trim(), QuestionList.class);
 		} catch (Exception e) {
 			result.setError_message("网络访问失败,请稍候再试.");

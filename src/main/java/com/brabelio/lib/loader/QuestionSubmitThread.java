@@ -26,7 +26,7 @@ class QuestionSubmitThread extends Thread {
      */
     @Override
     public void run() {
-        if (owner.context.getLoginUser() == null) {
+        if (owner.context.getUserInfo() == null) {
             owner.sendMessage(-1, "请先登陆");
             return;
         }

@@ -51,7 +51,7 @@ public class RegisterTask extends BaseTask {
         new HashMap();
         try {
             RegisterParams registerParams = new RegisterParams(this);
-            info = (UserInfo) parseResponse(StringUtils.readAsString(ApiClient.getInstance().post("http://api.quizapp.example/?g=android&m=user&a=regist", registerParams)).trim(), UserInfo.class);
+            info = (UserInfo) parseResponse(StringUtils.readString(ApiClient.getInstance().post("http://api.quizapp.example/?g=android&m=user&a=regist", registerParams)).trim(), UserInfo.class);
             return info;
         } catch (Exception e) {
             info.setError_message("网络访问失败,请稍候再试.");

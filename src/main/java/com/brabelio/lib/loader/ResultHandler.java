@@ -33,6 +33,6 @@ class ResultHandler extends Handler {
         // ClassCastException on this thread.
         String str = (String) msg.obj;
         str = StringUtils.asString(str);
-        owner.listener.onStart(str);
+        owner.listener.onResult(StringUtils.toInt(str));
     }
 }

@@ -8,7 +8,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.brabelio.lib.bean.Simple;
 import com.brabelio.lib.core.AppContext;
-import com.brabelio.lib.helper.ParamUtils;
+import com.brabelio.lib.param.ParamUtils;
 import com.brabelio.lib.util.AppUtils;
 import com.brabelio.lib.util.StringUtils;
 
@@ -87,7 +87,7 @@ public class ShareTask extends BaseTask
         Map<String, String> params = new HashMap<String, String>();
         try {
             ShareParams shareParams = new ShareParams(this);
-            String json = StringUtils.asString(ApiClient.getInstance().post(url, shareParams)).trim();
+            String json = StringUtils.readString(ApiClient.getInstance().post(url, shareParams)).trim();
             simple = (Simple) parseResponse(json, Simple.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,7 +104,7 @@ public class ShareTask extends BaseTask
         String url = "";
         if (shareUrl != null) {
             url = shareUrl;
-        } else if (context != null && context.getLoginUser() != null) {
+        } else if (context != null && context.getUserInfo() != null) {
             url = ParamUtils.getDownloadUrl(context);
         } else {
             url = ParamUtils.getDownloadUrl(context);

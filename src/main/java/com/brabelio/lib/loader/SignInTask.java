@@ -42,7 +42,7 @@ public class SignInTask extends BaseTask {
 		Simple result = null;
 		try {
 			final SignInParams params = new SignInParams(this);
-			final String s = StringUtils.nullToEmpty(ApiClient.getInstance()
+			final String s = StringUtils.readString(ApiClient.getInstance()
 					.getWithParams("http://portal.example/?g=android&m=signin&a=signin", params)).trim();
 			result = (Simple) parseResponse(s, Simple.class);
 		} catch (Exception e) {

@@ -12,7 +12,7 @@ class SignInThread extends Thread {
 
 	@Override
 	public void run() {
-		if (task.context.getLoginUser() == null) {
+		if (task.context.getUserInfo() == null) {
 			task.sendMessage(task.errorCode, "请先登陆");
 		} else {
 			task.sendMessage(task.startCode, "正在签到");

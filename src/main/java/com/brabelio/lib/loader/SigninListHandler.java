@@ -27,7 +27,7 @@ class SigninListHandler extends Handler {
 			SigninList list = (SigninList)msg.obj;
 			// Only a non-empty list is cached, so an empty reply keeps an older copy.
 			if(list != null && list.getList().size() > 0){
-				CacheManager.getInstance().put(list, this.owner.cacheKey);
+				CacheManager.peekInstance().save(list, this.owner.cacheKey);
 			}
 			this.owner.listener.onLoaded((SigninList)msg.obj);
 		}

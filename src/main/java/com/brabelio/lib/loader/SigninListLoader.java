@@ -29,7 +29,7 @@ public class SigninListLoader extends BaseTask {
 		super(context);
 		// Created on the constructing thread, where replies will be delivered.
 		handler = createHandler();
-		CacheManager.init(context);
+		CacheManager.getInstance(context);
 	}
 	
 	public void setListener(Listener listener) {
@@ -61,7 +61,7 @@ public class SigninListLoader extends BaseTask {
 		try {
 			SigninParams p = new SigninParams(this);
 			String url = "http://manager.example/?g=android&m=signin&a=signlist";
-			String response = StringUtils.readResponse(ApiClient.getInstance().getWithParams(url, p));
+			String response = StringUtils.readString(ApiClient.getInstance().getWithParams(url, p));
 			result = (SigninList) SigninListLoader.this.parseList(response.trim(), SigninList.class);
 		} catch (Exception e) {
 			result.setError_message("网络访问失败,请稍候再试.");

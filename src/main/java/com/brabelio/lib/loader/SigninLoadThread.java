@@ -17,7 +17,7 @@ class SigninLoadThread extends Thread {
 	@Override
 	public void run() {
 		// Without a logged-in user only the error is sent; no start message goes out first.
-		if(this.owner.context.getLoginUser() == null){
+		if(this.owner.context.getUserInfo() == null){
 			this.owner.sendMessage(-1,"请先登陆?");
 			return;
 		}
@@ -25,8 +25,8 @@ class SigninLoadThread extends Thread {
 		this.owner.sendMessage(0,"正在获取信息列表...");
 		
 		// The cache serves the list only when enabled is false and an entry exists.
-		if(!this.owner.enabled && CacheManager.getInstance().contains(this.owner.cacheKey)){
-			SigninList list = (SigninList) CacheManager.getInstance().get(this.owner.cacheKey);
+		if(!this.owner.enabled && CacheManager.peekInstance().isCached(this.owner.cacheKey)){
+			SigninList list = (SigninList) CacheManager.peekInstance().load(this.owner.cacheKey);
 			this.owner.sendMessage(1, list);
 		}else{
 			try {

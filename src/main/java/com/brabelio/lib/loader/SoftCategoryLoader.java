@@ -29,7 +29,7 @@ public class SoftCategoryLoader extends BaseTask {
 		super(context);
 		// Created on the constructing thread, where replies will be delivered.
 		handler = createHandler();
-		CacheManager.init(context);
+		CacheManager.getInstance(context);
 	}
 	
 	public void setListener(Listener listener) {
@@ -61,7 +61,7 @@ public class SoftCategoryLoader extends BaseTask {
 		try {
 			SoftCategoryParams p = new SoftCategoryParams(this);
 			String url = "http://manager.example/?g=android&m=apps&a=get_app_category";
-			String response = StringUtils.readResponse(ApiClient.getInstance().getWithParams(url, p));
+			String response = StringUtils.readString(ApiClient.getInstance().getWithParams(url, p));
 			result = (SoftCategoryList) SoftCategoryLoader.this.parseList(response.trim(), SoftCategoryList.class);
 		} catch (Exception e) {
 			result.setError_message("网络访问失败,请稍候再试.");

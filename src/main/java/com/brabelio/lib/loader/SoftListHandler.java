@@ -25,7 +25,7 @@ class SoftListHandler extends Handler {
 			SoftList list = (SoftList)msg.obj;
 			// Only a non-empty list is cached, so an empty reply keeps the older copy.
 			if(list != null && list.getList().size() > 0){
-				CacheManager.getInstance().put(list, this.owner.cacheKey);
+				CacheManager.peekInstance().save(list, this.owner.cacheKey);
 			}
 			this.owner.listener.onLoaded((SoftList)msg.obj);
 		}

@@ -29,7 +29,7 @@ public class SoftListLoader extends BaseTask {
 		super(context);
 		// Created on the constructing thread, where replies will be delivered.
 		handler = createHandler();
-		CacheManager.init(context);
+		CacheManager.getInstance(context);
 	}
 	
 	public void setListener(Listener listener) {
@@ -61,7 +61,7 @@ public class SoftListLoader extends BaseTask {
 		try {
 			SoftParams p = new SoftParams(this);
 			String url = "http://manager.example/?g=android&m=apps&a=get_app_list";
-			String response = StringUtils.readResponse(ApiClient.getInstance().getWithParams(url, p));
+			String response = StringUtils.readString(ApiClient.getInstance().getWithParams(url, p));
 			result = (SoftList) SoftListLoader.this.parseList(response.trim(), SoftList.class);
 		} catch (Exception e) {
 			result.setError_message("网络访问失败,请稍候再试.");

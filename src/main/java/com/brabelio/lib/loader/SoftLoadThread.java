@@ -19,8 +19,8 @@ class SoftLoadThread extends Thread {
 		this.owner.sendMessage(0,"正在获取信息列表...");
 		
 		// The cache is used only when enabled is false and an entry exists.
-		if(!this.owner.enabled && CacheManager.getInstance().contains(this.owner.cacheKey)){
-			SoftList list = (SoftList) CacheManager.getInstance().get(this.owner.cacheKey);
+		if(!this.owner.enabled && CacheManager.peekInstance().isCached(this.owner.cacheKey)){
+			SoftList list = (SoftList) CacheManager.peekInstance().load(this.owner.cacheKey);
 			this.owner.sendMessage(1, list);
 		}else{
 			try {

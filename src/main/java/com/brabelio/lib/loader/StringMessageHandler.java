@@ -16,12 +16,12 @@ class StringMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if(this.owner.listener != null){
-			// A true result means the base class handled the message, so onResult is skipped.
+			// A true result means the base class handled the message, so onAnalysisReceived is skipped.
 			if(owner.dispatchMessage(owner.listener,msg)){
 				return;
 			}
 			
-			this.owner.listener.onResult((String)msg.obj);
+			this.owner.listener.onAnalysisReceived((String)msg.obj);
 		}
 	}
 }

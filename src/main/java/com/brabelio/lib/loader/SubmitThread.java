@@ -20,7 +20,7 @@ class SubmitThread extends Thread {
     @Override
     public void run() {
         // Without a login user the request never runs, and the listener only gets the -1 message.
-        if (owner.context.getLoginUser() == null) {
+        if (owner.context.getUserInfo() == null) {
             owner.sendMessage(-1, "请登陆后再抽奖");
             return;
         }

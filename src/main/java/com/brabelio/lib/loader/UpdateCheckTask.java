@@ -41,7 +41,7 @@ public class UpdateCheckTask extends BaseTask {
 		Simple result = null;
 		try {
 			final UpdateCheckParams params = new UpdateCheckParams(this);
-			final String s = StringUtils.nullToEmpty(ApiClient.getInstance().getWithParams(
+			final String s = StringUtils.readString(ApiClient.getInstance().getWithParams(
 					checkOnly
 							? "http://portal.example/?g=android&m=apps&a=check_update" : "http://portal.example/?g=android&m=apps&a=muanal_update",
 					params)).trim();

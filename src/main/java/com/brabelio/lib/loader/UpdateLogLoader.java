@@ -33,7 +33,7 @@ public class UpdateLogLoader extends BaseTask {
 		// A null startTime gives the suffix "-null".
 		this.cacheKey += "-" + startTime;
 		this.startTime = startTime;
-		CacheManager.init(context);
+		CacheManager.getInstance(context);
 	}
 	
 	public void setListener(Listener listener) {
@@ -65,7 +65,7 @@ public class UpdateLogLoader extends BaseTask {
 		try {
 			UpdateLogParams p = new UpdateLogParams(this);
 			String url = "http://manager.example/?g=android&m=update&a=log";
-			String response = StringUtils.readResponse(ApiClient.getInstance().getWithParams(url, p));
+			String response = StringUtils.readString(ApiClient.getInstance().getWithParams(url, p));
 			result = (UpdateLogList) UpdateLogLoader.this.parseList(response.trim(), UpdateLogList.class);
 		} catch (Exception e) {
 			result.setError_message("网络访问失败,请稍候再试.");

@@ -24,7 +24,7 @@ extends Thread
 	@Override
 	public void run() {
 		// 如果用户已经登录
-		if (owner.context.getLoginUser() != null) {
+		if (owner.context.getUserInfo() != null) {
 			owner.sendMessage(-1, "用户已经登陆吧?");
 			return ;
 		}

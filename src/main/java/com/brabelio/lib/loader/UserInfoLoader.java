@@ -53,7 +53,7 @@ public class UserInfoLoader extends BaseTask {
 		try {
 			LoginParams p = new LoginParams(this);
 			String url = "http://manager.example/?g=android&m=user&a=info";
-			String response = StringUtils.readResponse(ApiClient.getInstance().post(url, p));
+			String response = StringUtils.readString(ApiClient.getInstance().post(url, p));
 			result = (UserInfo) UserInfoLoader.this.parseResponse(response.trim(), UserInfo.class);
 		} catch (Exception e) {
 			result.setError_message("网络访问失败,请稍候再试.");

@@ -84,7 +84,7 @@ public class UserLoginTask extends BaseTask
 		try {
 			// 实例参数
             UserLoginParams loginParams = new UserLoginParams(this);
-            String json = StringUtils.asString(ApiClient.getInstance().post(url, loginParams)).trim();
+            String json = StringUtils.readString(ApiClient.getInstance().post(url, loginParams)).trim();
             userInfo = (UserInfo) parseResponse(json, UserInfo.class);
         } catch (Exception e) {
             userInfo.setError_message("网络访问失败,请稍候再试.");

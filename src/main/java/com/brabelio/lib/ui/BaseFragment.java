@@ -16,8 +16,8 @@ public class BaseFragment extends Fragment {
         return getActivity();
     }
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Assumes getActivity() is not null here and that the application is an AppContext.
         appContext = (AppContext) getActivity().getApplicationContext();
     }

@@ -63,8 +63,8 @@ class ArticleLoadListener
 					+ activity.detailArticle.getPtime());
 		}
 		String detail = activity.detailArticle.getBody();
-		activity.setContent(activity.detailArticle.getTitle(), detail);
-		activity.commentBar.setOnekeyShare(activity.shareContent);
+		activity.showShare(activity.detailArticle.getTitle(), detail);
+		activity.commentBar.setOnekeyShare(activity.oneKeyShare);
 		activity.webView.getSettings().setLayoutAlgorithm(
 				WebSettings.LayoutAlgorithm.NORMAL);
 		activity.webView.getSettings().setJavaScriptEnabled(true);
@@ -77,6 +77,6 @@ class ArticleLoadListener
 		detail = "<div> " + detail + " </div>";
 		activity.webView.loadDataWithBaseURL("file:///android_asset/",
 				activity.wrapHtml(detail), "text/html", "utf-8", null);
-		activity.dismissLoading();
+		activity.hideLoading();
 	}
 }

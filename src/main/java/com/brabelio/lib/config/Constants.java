@@ -1,0 +1,21 @@
+package com.brabelio.lib.config;
+
+import com.brabelio.lib.constant.PracticeConstants;
+import com.brabelio.lib.theme.PracticeTheme;
+
+/**
+ * 题目分页的默认值
+ *
+ */
+public class Constants {
+    /**
+     * Start value of QuestionPagerAdapter.fontSize, which each QuestionView receives as its theme:
+     * the default theme.
+     */
+    public static final int DEFAULT_FONT_SIZE = PracticeTheme.DEFAULT;
+    /**
+     * Start value of QuestionPagerAdapter.textColor, which each QuestionView receives as its text
+     * size: the default text size.
+     */
+    public static final int DEFAULT_TEXT_COLOR = PracticeConstants.DEFAULT_TEXT_SIZE;
+}
