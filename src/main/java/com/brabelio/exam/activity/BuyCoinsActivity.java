@@ -39,6 +39,7 @@ public class BuyCoinsActivity extends BaseActivity implements FrameworkBroadcast
      * Discount returned for couponCode; 0 means no coupon applies.
      */
     int discount = 0;   // 优惠码返回的优惠值
+    String payType;   // 支付方式, set by the pay button that was tapped
 
     private TextView goldenKeyName;
     private TextView goldenKeyPriceView;
@@ -211,7 +212,7 @@ public class BuyCoinsActivity extends BaseActivity implements FrameworkBroadcast
         req.submit();
     }
 
-    private void submitPayment(String productPrice,String payType){
+    void submitPayment(String productPrice,String payType){
         // couponCode may still be null when no coupon was entered.
         CreateOrderTask req = new CreateOrderTask(appContext,productPrice,couponCode,payType);
         req.setListener(new BuyCoinsPayCallback(this));

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.brabelio.exam.R;
 import com.brabelio.exam.view.PinnedSectionListView;
 import com.brabelio.lib.bean.Soft;
@@ -143,7 +143,7 @@ public class SoftListAdapter extends BaseAdapter implements
 			// A null description is replaced with an empty string before HTML rendering.
 			viewHolder.codeView.setText(Html.fromHtml(soft.getSoft_desc() == null ? "" : soft.getSoft_desc()));
 			Logger.error("获取图片:" + soft.getSoft_logo());
-			d_2.a().a(soft.getSoft_logo(), viewHolder.logoView, DisplayOptionsUtils.getDefaultOptions(), null, null);
+			ImageLoader.getInstance().displayImage(soft.getSoft_logo(), viewHolder.logoView, DisplayOptionsUtils.getDefaultOptions(), null, null);
 			viewHolder.selectionTitleView.setTag(entry.data);
 			
 			// The label depends on whether the package is already installed on the device, so it

@@ -27,7 +27,7 @@ public class SwipeHelper {
 
         // Four colour resource ids used as the refresh indicator's colour cycle, passed in this
         // order.
-        swipe.a(android.R.color.holo_blue_bright,
+        swipe.setColorScheme(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);

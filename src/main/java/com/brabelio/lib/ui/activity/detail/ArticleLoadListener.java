@@ -36,7 +36,7 @@ class ArticleLoadListener
 		Logger.error("发现了文章详情");
 		activity.detailArticle = result;
 		if (!StringUtils.isEmpty(activity.detailArticle.getUrl_mp4())) {
-			activity.imageLoader.a(
+			activity.imageLoader.displayImage(
 					activity.detailArticle.getCover(), activity.coverImage,
 					activity.imageOptions, activity, activity);
 			activity.coverImage.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ class ArticleLoadListener
 					&& activity.detailArticle.getImgList().size() > 0) {
 				activity.imageCountText = "共" + activity.detailArticle
 						.getImgList().size() + "图";
-				activity.imageLoader.a(
+				activity.imageLoader.displayImage(
 						activity.detailArticle.getImgList().get(0),
 						activity.coverImage, activity.imageOptions,
 						activity, activity);

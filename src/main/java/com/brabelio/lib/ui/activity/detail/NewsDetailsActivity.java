@@ -12,8 +12,11 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.socialization.QuickCommentBar;
 import cn.sharesdk.socialization.Socialization;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.brabelio.lib.loader.ArticleDetailRequest;
 import com.brabelio.lib.bean.Article;
 import com.brabelio.lib.core.AppContext;
@@ -24,7 +27,7 @@ import com.brabelio.lib.wedget.ProgressPieView;
 import com.brabelio.library.R;
 
 public class NewsDetailsActivity extends BaseActivityWithShare implements
-		com.c.a.b.f.a_2, com.c.a.b.f.b_2 {
+		ImageLoadingListener, ImageLoadingProgressListener {
 
 	Article detailArticle;
 	private String newsId;
@@ -43,8 +46,8 @@ public class NewsDetailsActivity extends BaseActivityWithShare implements
 
 	TextView titleView;
 
-	protected d_2 imageLoader;
-	protected c_2 imageOptions;
+	protected ImageLoader imageLoader;
+	protected DisplayImageOptions imageOptions;
 
 	QuickCommentBar commentBar;
 
@@ -83,7 +86,7 @@ public class NewsDetailsActivity extends BaseActivityWithShare implements
 			article = (Article) this.getIntent().getExtras()
 					.getSerializable("newModle");
 			newsId = String.valueOf(article.getId());
-			this.imageLoader = d_2.a();
+			this.imageLoader = ImageLoader.getInstance();
 			this.imageOptions = ImageOptionsUtils.createOptions();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -129,17 +132,17 @@ public class NewsDetailsActivity extends BaseActivityWithShare implements
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		progressView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		progressView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (!"".equals(detailArticle.getUrl_mp4())) {
 			playButton.setVisibility(View.VISIBLE);
 		} else {
@@ -150,12 +153,12 @@ public class NewsDetailsActivity extends BaseActivityWithShare implements
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		progressView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		int cur = (current * 100 / total);
 		if ((current * 100 / total) == 100) {
 			progressView.setVisibility(View.GONE);

@@ -1,0 +1,23 @@
+package com.brabelio.exam.activity;
+
+import android.view.View;
+
+/**
+ * The pay_wechat text on the purchase screen: like the WeChat button, the order is created for the
+ * selected product and carries pay type "wechat".
+ */
+class PayWechatClickListener implements View.OnClickListener {
+
+    final BuyCoinsActivity activity;
+
+    PayWechatClickListener (BuyCoinsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.payType = "wechat";
+        activity.createOrder(String.valueOf(activity.selectedPrice));
+    }
+
+}
