@@ -129,6 +129,10 @@ public class ReplacementServer implements HttpHandler {
         return a == null ? null : (JSONObject) a.info.clone();
     }
 
+    public synchronized JSONObject addUser(String username, String password) {
+        return (JSONObject) state.newUser(username, password).info.clone();
+    }
+
     public synchronized int coins(String username) {
         return account(username).info.getIntValue("coin");
     }

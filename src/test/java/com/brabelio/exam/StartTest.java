@@ -1,0 +1,76 @@
+package com.brabelio.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brabelio.exam.activity.AppStart;
+import com.brabelio.exam.activity.MainActivity;
+import com.brabelio.exam.activity.help.HelpActivity;
+import com.brabelio.lib.bean.Config;
+import com.brabelio.lib.dao.CategoryDao;
+import com.brabelio.lib.dao.ChannelDao;
+import com.brabelio.lib.dao.ConfigDao;
+import com.brabelio.lib.dao.QtypeDao;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ReplacementServer;
+
+/** The start (jobs 1 to 4): splash, bootstrap data from the server, guide, main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static ReplacementServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ReplacementServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void firstStartFillsTheDatabaseFromTheServerAndOpensTheGuide() throws Exception {
+        AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
+        Intent next = AppDriver.waitForNextActivity(start);
+
+        assertEquals(HelpActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(ChannelDao.countChannels() > 0);
+        assertTrue(CategoryDao.getRootCategories().size() > 0);
+        assertTrue(QtypeDao.countAll() > 0);
+        assertEquals("60000", ConfigDao.getConfigValue("notification_inteval"));
+    }
+
+    @Test
+    public void aStartWithAStoredUserLogsThatUserIn() throws Exception {
+        int id = server.addUser("wang", "pw-wang").getIntValue("id");
+        ConfigDao.saveConfig(new Config("USER_ID", String.valueOf(id)));
+        ConfigDao.saveConfig(new Config("USER_PWD", "pw-wang"));
+
+        AppDriver.waitForNextActivity(Robolectric.buildActivity(AppStart.class).setup().get());
+
+        assertEquals("wang", AppDriver.app().getUserInfo().getUsername());
+        assertEquals("20", ConfigDao.getConfigValue("USER_COINS"));
+    }
+
+    @Test
+    public void theGuidesEntryOpensTheMainScreenWithThreeTabs() throws Exception {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.entry).performClick();
+        MainActivity main = AppDriver.open(org.robolectric.Shadows.shadowOf(help).getNextStartedActivity());
+
+        assertTrue(AppDriver.texts(main).containsAll(java.util.Arrays.asList("训练考试", "过关宝箱", "个人中心")));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.home_category_list).getVisibility());
+    }
+}
