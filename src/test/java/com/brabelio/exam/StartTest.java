@@ -1,10 +1,14 @@
 package com.brabelio.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brabelio.exam.activity.AppStart;
 import com.brabelio.exam.activity.MainActivity;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ReplacementServer;
 
@@ -68,9 +73,27 @@ public class StartTest {
     public void theGuidesEntryOpensTheMainScreenWithThreeTabs() throws Exception {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         help.findViewById(R.id.entry).performClick();
-        MainActivity main = AppDriver.open(org.robolectric.Shadows.shadowOf(help).getNextStartedActivity());
+        MainActivity main = AppDriver.open(shadowOf(help).getNextStartedActivity());
 
         assertTrue(AppDriver.texts(main).containsAll(java.util.Arrays.asList("训练考试", "过关宝箱", "个人中心")));
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_category_list).getVisibility());
+    }
+
+    @Test
+    public void theMainScreenSwitchesTabsAndLeavesOnASecondBack() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup bar = (ViewGroup) main.findViewById(com.brabelio.library.R.id.main_frame_footer_buttons);
+        bar.getChildAt(2).performClick();
+        AppDriver.waitFor(() -> true);
+        assertTrue(AppDriver.texts(main).contains("忘记密码?"));
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.home_category_list).getVisibility());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(shadowOf(AppDriver.app()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
 }
