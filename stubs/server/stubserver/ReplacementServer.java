@@ -482,7 +482,9 @@ public class ReplacementServer implements HttpHandler {
                 for (JSONObject q : state.questionsOf(cat.getIntValue("id"))) {
                     JSONObject c = (JSONObject) q.clone();
                     c.put("sync", 1);
-                    c.put("fav", 0);
+                    // the signer's favourites as its last upload_favs sent them ("id,fav")
+                    String fav = who.favs.get(q.getString("id"));
+                    c.put("fav", fav == null ? 0 : toInt(fav.substring(fav.indexOf(',') + 1), 0));
                     c.put("error_exercise", 0);
                     if (!open) {
                         c.remove("questionAnswer");

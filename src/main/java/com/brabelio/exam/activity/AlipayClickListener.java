@@ -3,8 +3,8 @@ package com.brabelio.exam.activity;
 import android.view.View;
 
 /**
- * Pays for the selected item with Alipay: the order is created for the selected product and
- * carries pay type "alipay".
+ * Pays for the selected item with Alipay: the order is created for the selected product (the
+ * price option's product id) with pay type "alipay" and the coupon checked before, if any.
  */
 class AlipayClickListener implements View.OnClickListener {
 
@@ -16,8 +16,7 @@ class AlipayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.payType = "alipay";
-        activity.createOrder(String.valueOf(activity.selectedPrice));
+        activity.submitPayment(String.valueOf(activity.selectedPrice), "alipay");
     }
 
 }

@@ -25,9 +25,9 @@ class AnswerToggleClickListener implements View.OnClickListener {
         if (this.activity.modeButton.getText().toString().equals("查看详解")) {
             this.activity.modeButton.setCompoundDrawablesWithIntrinsicBounds(null, this.activity.getResources().getDrawable(R.drawable.kaoshi_header_icon_practice_pencil_d), null, null);
             this.activity.modeButton.setText("收起详解");
-            // Non-short-answer questions with an explanation show it in the bottom panel.
+            // Non-short-answer questions without an answer show the download panel at the bottom.
             // Otherwise the answer is shown inline in the adapter.
-            if ((this.activity.currentQuestion.getTypeId() != Qtype.SHORT_ANSWER) && StringUtils.isNotEmpty(this.activity.currentQuestion.getQuestionAnswer())) {
+            if ((this.activity.currentQuestion.getTypeId() != Qtype.SHORT_ANSWER) && StringUtils.isEmpty(this.activity.currentQuestion.getQuestionAnswer())) {
                 this.activity.bottomLayout.setVisibility(View.VISIBLE);
             } else {
                 this.activity.questionAdapter.setShowAnswer(true);

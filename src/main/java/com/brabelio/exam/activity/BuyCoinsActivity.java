@@ -39,7 +39,6 @@ public class BuyCoinsActivity extends BaseActivity implements FrameworkBroadcast
      * Discount returned for couponCode; 0 means no coupon applies.
      */
     int discount = 0;   // 优惠码返回的优惠值
-    String payType;   // 支付方式, set by the pay button that was tapped
 
     private TextView goldenKeyName;
     private TextView goldenKeyPriceView;
@@ -203,8 +202,8 @@ public class BuyCoinsActivity extends BaseActivity implements FrameworkBroadcast
     private View.OnClickListener priceClickListener = new PriceSelectClickListener(this);
 
     /**
-     * The coupon is checked first; OrderCallback receives productId so the order can go on after
-     * the check.
+     * Checks the coupon code the user typed (CouponClickListener passes it as productId);
+     * OrderCallback keeps it for the order that submitPayment creates.
      */
     final void createOrder(String productId) {
         CouponCheckTask req = new CouponCheckTask(appContext,productId);

@@ -3,10 +3,10 @@ package com.brabelio.exam.activity;
 import android.view.View;
 
 import com.brabelio.lib.dialog.InputDialog;
-import com.brabelio.lib.util.StringUtils;
 
 /**
- * Asks for a coupon code; the code is kept on the activity and sent with the next order.
+ * Asks for a coupon code and has it checked by the server (createOrder); OrderCallback keeps the
+ * code for the next order when the check passes.
  */
 class CouponClickListener implements View.OnClickListener, InputDialog.InputListener {
 
@@ -27,9 +27,7 @@ class CouponClickListener implements View.OnClickListener, InputDialog.InputList
 
     @Override
     public void onConfirm(String text) {
-        // 空输入表示不使用优惠码
-        activity.couponCode = StringUtils.isEmpty(text) ? null : text.trim();
-        activity.couponCodeView.setText(activity.couponCode == null ? "" : activity.couponCode);
+        activity.createOrder(text.trim());
     }
 
     @Override

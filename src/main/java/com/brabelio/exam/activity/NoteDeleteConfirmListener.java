@@ -16,7 +16,7 @@ class NoteDeleteConfirmListener implements ConfirmDialog.ConfirmListener{
 	@Override
 	public void onButtonClick(int which) {
 		if(which == 1){//确认删除
-			NoteDao.markDeletedByQuestionId(outerListener.noteListActivity.noteAdapter.getNote(position-1).getQuestionId());
+			NoteDao.markDeletedByQuestionId(outerListener.noteListActivity.noteAdapter.removeNote(position-1).getQuestionId());
 		}
 	}
 }

@@ -5,17 +5,17 @@ import com.brabelio.lib.util.StringUtils;
 import com.brabelio.lib.util.ToastUtils;
 
 /**
- * Result of the check that createOrder runs before an order: the answer is the discount for the
- * product; the order itself is then created for productId with the chosen pay type.
+ * Result of the coupon check that createOrder runs: the answer is the coupon's discount; the
+ * checked code is kept on the activity and sent with the next order.
  */
 class OrderCallback implements CouponCheckTask.CouponCheckListener {
 
     final BuyCoinsActivity activity;
-    final String productId;
+    final String couponCode;
 
-    OrderCallback (BuyCoinsActivity activity, String productId) {
+    OrderCallback (BuyCoinsActivity activity, String couponCode) {
         this.activity = activity;
-        this.productId = productId;
+        this.couponCode = couponCode;
     }
 
     @Override
@@ -34,10 +34,11 @@ class OrderCallback implements CouponCheckTask.CouponCheckListener {
         activity.hideLoading();
         // 优惠值
         activity.discount = StringUtils.toInt(message);
+        activity.couponCode = couponCode;
+        activity.couponCodeView.setText(couponCode);
         if (activity.discount != 0) {
             activity.couponTipsView.setText("优惠" + activity.discount + "元");
         }
-        activity.submitPayment(productId, activity.payType);
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * The pay_wechat text on the purchase screen: like the WeChat button, the order is created for the
- * selected product and carries pay type "wechat".
+ * selected product with pay type "wechat".
  */
 class PayWechatClickListener implements View.OnClickListener {
 
@@ -16,8 +16,7 @@ class PayWechatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.payType = "wechat";
-        activity.createOrder(String.valueOf(activity.selectedPrice));
+        activity.submitPayment(String.valueOf(activity.selectedPrice), "wechat");
     }
 
 }

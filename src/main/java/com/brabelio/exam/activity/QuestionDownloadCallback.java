@@ -44,10 +44,10 @@ class QuestionDownloadCallback implements AnswerListRequest.AnswerListListener {
     @Override
     public void onLoaded(QuestionList question) {
         this.activity.hideLoading();
-        // After loading, the panel is hidden and the adapter is refreshed so the downloaded
-        // answers appear inline.
+        // After loading, the panel is hidden and the pages re-read their questions, so the
+        // downloaded answers are used.
         this.activity.bottomLayout.setVisibility(View.GONE);
-        this.activity.questionAdapter.submitAll();
+        this.activity.questionAdapter.collapseAll();
         ToastUtils.showToast(this.activity.appContext, "答案与解析下载成功,请放心使用.");
     }
 }

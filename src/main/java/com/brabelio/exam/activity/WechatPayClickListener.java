@@ -3,8 +3,8 @@ package com.brabelio.exam.activity;
 import android.view.View;
 
 /**
- * Pays for the selected item with WeChat: the order is created for the selected product and
- * carries pay type "wechat".
+ * Pays for the selected item with WeChat: the order is created for the selected product (the
+ * price option's product id) with pay type "wechat" and the coupon checked before, if any.
  */
 class WechatPayClickListener implements View.OnClickListener {
 
@@ -16,8 +16,7 @@ class WechatPayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.payType = "wechat";
-        activity.createOrder(String.valueOf(activity.selectedPrice));
+        activity.submitPayment(String.valueOf(activity.selectedPrice), "wechat");
     }
 
 }

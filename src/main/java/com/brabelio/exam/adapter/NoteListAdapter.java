@@ -45,10 +45,6 @@ public class NoteListAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 		return note;
 	}
-
-	public Note getNote(int index) {
-		return (Note) notes.get(index);
-	}
 	
 	@Override
 	public int getCount() {

@@ -17,7 +17,7 @@ class HomeFragmentBackupCallback implements PracticeSyncTask.PracticeSyncListene
 
     @Override
     public void onStart(String msg) {
-        this.fragment.showMessage(msg);
+        this.fragment.showLoadingDialog(msg);
     }
 
     @Override

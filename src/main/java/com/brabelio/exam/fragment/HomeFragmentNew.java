@@ -245,10 +245,6 @@ public class HomeFragmentNew extends BaseFragment{
 	}
 	
 
-	void showMessage(String msg){
-		ToastUtils.showToast(appContext, msg);
-	}
-
 	final void fetchHotTopics(){
 		NoteLoader loader = new NoteLoader(appContext);
 		loader.setListener(new NoteRestoreListener(this));

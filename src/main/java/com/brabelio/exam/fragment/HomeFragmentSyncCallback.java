@@ -16,7 +16,7 @@ class HomeFragmentSyncCallback implements FavoriteSyncTask.FavoriteSyncListener 
 
     @Override
     public void onStart(String msg) {
-        this.fragment.showMessage(msg);
+        this.fragment.showLoadingDialog(msg);
     }
 
     @Override

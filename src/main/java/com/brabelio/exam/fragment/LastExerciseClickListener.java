@@ -19,10 +19,10 @@ class LastExerciseClickListener implements View.OnClickListener {
         // read falls back to 0.
         int practiceType = PrefsHelper.getInt(this.fragment.appContext, "last_execise_practice_type", 0);
         int cateid = PrefsHelper.getInt(this.fragment.appContext, "last_execise_cateid", 0);
-        // typeid is read but never put into the intent.
         int typeid = PrefsHelper.getInt(this.fragment.appContext, "last_execise_typeid", 0);
         Intent intent = new Intent(this.fragment.appContext, QuestionActivity.class);
         intent.putExtra("cateId", cateid);
+        intent.putExtra("typeId", typeid);
         intent.putExtra("practiceType", practiceType);
         this.fragment.startActivity(intent);
     }

@@ -74,7 +74,7 @@ public class CommentView extends LinearLayout {
 	final void loadData(int page) {
 		Logger.error("-->准备初始化工作数据");
 		// getContext() must be an AppContext, or this cast throws ClassCastException.
-		CommentRequest loader = new CommentRequest((AppContext)getContext(), 1, 1);
+		CommentRequest loader = new CommentRequest((AppContext)getContext(), 1, page);
 		loader.setListener(new CommentLoadListener(this));
 		loader.submit();
 	}

@@ -198,10 +198,10 @@ public class AppContext extends Application {
     }
 
     /**
-     * 资源包解压到files下的目录名
+     * 资源包解压到files下的目录名, 与题目图片(ImageTextView)读取的目录相同: 运行时环境的Tag
      */
     public String getResourceDirName() {
-        return "resource";
+        return runtimeTag;
     }
 
 }

@@ -1,9 +1,12 @@
 package com.brabelio.lib.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brabelio.lib.adapter.OptionAdapter;
@@ -108,5 +111,25 @@ public class SingleSelecterDialog extends Dialog implements android.view.View.On
 	 */
 	protected SingleSelecterDialog(){
 		super(null);
+	}
+
+	/**
+	 * 单选对话框：options 为可选项目，listener 接收选中和确认/取消
+	 */
+	public SingleSelecterDialog(Context context, String options[], SelectListener listener) {
+		super(context, R.style.FullScreenDialogAct);
+		this.options = options;
+		this.listener = listener;
+		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		setContentView(R.layout.common_dialog_single_selecter);
+		titleView = (TextView) findViewById(R.id.dialog_generic_htv_title);
+		headerLayout = (LinearLayout) findViewById(R.id.dialog_generic_layout_top);
+		titleLayout = (LinearLayout) findViewById(R.id.dialog_generic_layout_title);
+		adapter = new OptionAdapter(context, this);
+		ListView listView = (ListView) findViewById(R.id.single_select_list);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
+		findViewById(R.id.dialog_input_btn_button_left).setOnClickListener(this);
+		findViewById(R.id.dialog_input_btn_button_right).setOnClickListener(this);
 	}
 }

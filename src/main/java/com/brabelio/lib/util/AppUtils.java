@@ -103,13 +103,13 @@ public class AppUtils {
     }
 
     /**
-     * 按扩展名对应的类型打开文件
+     * 按扩展名对应的类型打开文件, 类型未知时(如以包名命名的下载文件)当作apk安装
      * @return 是否已打开
      */
     public static boolean openFile(Context context, String path) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(path);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        return openFile(context, path, type == null ? "*/*" : type);
+        return openFile(context, path, type == null ? "application/vnd.android.package-archive" : type);
     }
 
     private static boolean openFile(Context context, String path, String type) {

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 按名称取应用包中的资源, 读取图片文件
  */
@@ -28,6 +32,15 @@ public class ResourceUtil {
      * 读取图片文件, 读不出时为null
      */
     public static Bitmap loadBitmap(String path) {
-        return BitmapFactory.decodeFile(path);
+        try {
+            InputStream in = new FileInputStream(path);
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

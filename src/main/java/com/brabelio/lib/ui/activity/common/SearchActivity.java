@@ -9,6 +9,7 @@ import com.brabelio.lib.adapter.AutoSearchAdapter;
 import com.brabelio.lib.adapter.HistoryAdapter;
 import com.brabelio.lib.adapter.HotSearchAdapter;
 import com.brabelio.lib.bean.SearchConditionList;
+import com.brabelio.lib.core.CacheManager;
 import com.brabelio.lib.util.Logger;
 import com.brabelio.lib.util.ToastUtils;
 import com.brabelio.lib.ui.BaseActivity;
@@ -67,6 +68,7 @@ public class SearchActivity extends BaseActivity {
 	}
 
 	private void initHistory() {
+		CacheManager.getInstance(appContext); //初始化缓存
 		searchHistory = SearchConditionList.getFromCache();
 
 		historyListView = (ListView) findViewById(R.id.listview_historysearch);
