@@ -26,9 +26,7 @@ import com.brabelio.exam.activity.WexinGuardActivity;
 import com.brabelio.lib.bean.Config;
 import com.brabelio.lib.bean.UserInfo;
 import com.brabelio.lib.dao.ConfigDao;
-import com.brabelio.lib.loader.ApiClient;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
@@ -62,13 +60,7 @@ public class AccountsTest {
     /** Each test is a new app process: clear what the app keeps in static fields. */
     @Before
     public void newProcess() throws Exception {
-        Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        ApiClient.init(AppDriver.app());
-        Field cache = ConfigDao.class.getDeclaredField("cache");
-        cache.setAccessible(true);
-        cache.set(null, null);
+        AppDriver.newProcess();
     }
 
     /** The main screen with its third tab ("个人中心") tapped, as the user reaches it. */

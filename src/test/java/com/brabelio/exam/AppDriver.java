@@ -92,6 +92,24 @@ public final class AppDriver {
         out.close();
     }
 
+    /**
+     * Robolectric gives each test a new application but keeps the app's static state: drop the
+     * ApiClient, the config cache and the file cache the previous test's application left, as a new
+     * process would.
+     */
+    public static void newProcess() throws Exception {
+        java.lang.reflect.Field files = com.brabelio.lib.core.CacheManager.class.getDeclaredField("instance");
+        files.setAccessible(true);
+        files.set(null, null);
+        java.lang.reflect.Field client = com.brabelio.lib.loader.ApiClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
+        com.brabelio.lib.loader.ApiClient.init(app());
+        java.lang.reflect.Field cache = com.brabelio.lib.dao.ConfigDao.class.getDeclaredField("cache");
+        cache.setAccessible(true);
+        cache.set(null, null);
+    }
+
     public static ExamContext app() {
         return (ExamContext) RuntimeEnvironment.getApplication();
     }

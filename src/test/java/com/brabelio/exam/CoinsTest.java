@@ -28,11 +28,8 @@ import com.brabelio.exam.activity.MainActivity;
 import com.brabelio.exam.activity.WexinGuardActivity;
 import com.brabelio.exam.view.LuckyPanView;
 import com.brabelio.lib.bean.UserInfo;
-import com.brabelio.lib.dao.ConfigDao;
-import com.brabelio.lib.loader.ApiClient;
 import com.brabelio.lib.util.PrefsHelper;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -70,13 +67,7 @@ public class CoinsTest {
     /** Each test is a new app process: clear what the app keeps in static fields. */
     @Before
     public void newProcess() throws Exception {
-        Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        ApiClient.init(AppDriver.app());
-        Field cache = ConfigDao.class.getDeclaredField("cache");
-        cache.setAccessible(true);
-        cache.set(null, null);
+        AppDriver.newProcess();
         PayService.setPaidForTest(false);
     }
 

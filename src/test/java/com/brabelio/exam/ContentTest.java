@@ -29,13 +29,10 @@ import com.brabelio.exam.activity.NoticeListActivity;
 import com.brabelio.exam.service.NoticeService;
 import com.brabelio.lib.bean.Article;
 import com.brabelio.lib.bean.UserInfo;
-import com.brabelio.lib.dao.ConfigDao;
 import com.brabelio.lib.dao.NoticeDao;
 import com.brabelio.lib.dao.SoftCategoryDao;
 import com.brabelio.lib.dao.SoftDao;
-import com.brabelio.lib.loader.ApiClient;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -68,13 +65,7 @@ public class ContentTest {
     /** Each test is a new app process: clear what the app keeps in static fields. */
     @Before
     public void newProcess() throws Exception {
-        Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        ApiClient.init(AppDriver.app());
-        Field cache = ConfigDao.class.getDeclaredField("cache");
-        cache.setAccessible(true);
-        cache.set(null, null);
+        AppDriver.newProcess();
     }
 
     @AfterClass

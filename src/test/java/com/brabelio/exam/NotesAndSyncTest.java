@@ -34,15 +34,12 @@ import com.brabelio.exam.activity.SeachQuestionListActivity;
 import com.brabelio.exam.view.QuestionView;
 import com.brabelio.lib.bean.Practice;
 import com.brabelio.lib.bean.UserInfo;
-import com.brabelio.lib.loader.ApiClient;
-import com.brabelio.lib.dao.ConfigDao;
 import com.brabelio.lib.dao.NoteDao;
 import com.brabelio.lib.dao.PracticeDao;
 import com.brabelio.lib.dao.QuestionDao;
 import com.brabelio.lib.util.DatabaseManager;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -79,13 +76,7 @@ public class NotesAndSyncTest {
     /** Each test is a new app process: clear what the app keeps in static fields. */
     @Before
     public void newProcess() throws Exception {
-        Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        ApiClient.init(AppDriver.app());
-        Field cache = ConfigDao.class.getDeclaredField("cache");
-        cache.setAccessible(true);
-        cache.set(null, null);
+        AppDriver.newProcess();
     }
 
     @AfterClass

@@ -35,15 +35,12 @@ import com.brabelio.lib.bean.Qtype;
 import com.brabelio.lib.bean.Question;
 import com.brabelio.lib.bean.UserInfo;
 import com.brabelio.lib.dao.CategoryDao;
-import com.brabelio.lib.dao.ConfigDao;
 import com.brabelio.lib.dao.PracticeDao;
 import com.brabelio.lib.dao.QtypeDao;
 import com.brabelio.lib.dao.QuestionDao;
-import com.brabelio.lib.loader.ApiClient;
 import com.brabelio.lib.util.PrefsHelper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -80,13 +77,7 @@ public class QuestionBankTest {
     /** Each test is a new app process: clear what the app keeps in static fields. */
     @Before
     public void newProcess() throws Exception {
-        Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        ApiClient.init(AppDriver.app());
-        Field cache = ConfigDao.class.getDeclaredField("cache");
-        cache.setAccessible(true);
-        cache.set(null, null);
+        AppDriver.newProcess();
     }
 
     // ---- the way a user gets there ---------------------------------------------------------

@@ -26,9 +26,7 @@ import com.brabelio.exam.activity.MainActivity;
 import com.brabelio.exam.activity.SettingActivity;
 import com.brabelio.lib.bean.Question;
 import com.brabelio.lib.bean.UserInfo;
-import com.brabelio.lib.loader.ApiClient;
 import com.brabelio.lib.dao.CategoryDao;
-import com.brabelio.lib.dao.ConfigDao;
 import com.brabelio.lib.dao.QtypeDao;
 import com.brabelio.lib.dao.QuestionDao;
 import com.brabelio.lib.ui.activity.system.AboutUsActivity;
@@ -36,7 +34,6 @@ import com.brabelio.lib.ui.activity.system.FeedBackActivity;
 import com.brabelio.lib.util.PrefsHelper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -72,12 +69,7 @@ public class SettingsTest {
     /** Each test is a new app process: clear what the app keeps in static fields. */
     @Before
     public void newProcess() throws Exception {
-        Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        Field cache = ConfigDao.class.getDeclaredField("cache");
-        cache.setAccessible(true);
-        cache.set(null, null);
+        AppDriver.newProcess();
     }
 
     @Test

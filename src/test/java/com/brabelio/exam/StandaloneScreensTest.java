@@ -26,7 +26,6 @@ import com.brabelio.exam.view.CommentView;
 import com.brabelio.lib.bean.ChannelItem;
 import com.brabelio.lib.bean.SearchCondition;
 import com.brabelio.lib.bean.SearchConditionList;
-import com.brabelio.lib.core.CacheManager;
 import com.brabelio.lib.dao.ChannelDao;
 import com.brabelio.lib.dialog.SingleSelecterDialog;
 import com.brabelio.lib.ui.activity.category.ChannelActivity;
@@ -35,13 +34,13 @@ import com.brabelio.lib.ui.button.progress.CircularProgressButton;
 import com.brabelio.lib.wedget.DragGrid;
 
 import java.io.ObjectOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +60,11 @@ public class StandaloneScreensTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ReplacementServer.start();
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        AppDriver.newProcess();
     }
 
     @AfterClass
@@ -111,10 +115,7 @@ public class StandaloneScreensTest {
 
     @Test
     public void theSearchScreenShowsTheStoredHistorySwitchesTabsAndClearsIt() throws Exception {
-        // a fresh process whose files hold a search history, and no cache set up yet
-        Field cache = CacheManager.class.getDeclaredField("instance");
-        cache.setAccessible(true);
-        cache.set(null, null);
+        // a fresh process (newProcess: no cache set up yet) whose files hold a search history
         SearchCondition condition = new SearchCondition();
         condition.setKeyword("阴阳五行");
         SearchConditionList stored = new SearchConditionList();

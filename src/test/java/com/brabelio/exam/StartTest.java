@@ -20,6 +20,7 @@ import com.brabelio.lib.dao.ConfigDao;
 import com.brabelio.lib.dao.QtypeDao;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class StartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ReplacementServer.start();
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        AppDriver.newProcess();
     }
 
     @AfterClass
