@@ -57,7 +57,7 @@ public class AppStart extends Welcome {
 			// whole string is taken as the file name.
 			String picFilename = picUrl.substring(picUrl.lastIndexOf("/")+1);
 			String localPath = this.getFilesDir().getAbsolutePath()+File.separator+picFilename;
-			if(FileUtils.exists(localPath))
+			if(FileUtils.fileExists(localPath))
 				return picFilename;
 		}
 		// Falls back to "main" whenever the config is empty or the downloaded picture is not on

@@ -79,7 +79,7 @@ public class QuestionCategoryActivity extends BaseActivity {
 		// An empty top level means no question data is stored locally, so the user is asked to
 		// update; an empty sub-level shows no message.
 		if (this.parentId == 0 && (cates == null || cates.size() == 0)) {
-			ToastUtils.showToast(this.appContext, "未发现数据，请更新数据.",
+			ToastUtils.showToastWithImage(this.appContext, "未发现数据，请更新数据.",
 					R.drawable.icon_toast_wrong_white);
 		}
 

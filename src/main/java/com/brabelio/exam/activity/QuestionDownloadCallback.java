@@ -38,7 +38,7 @@ class QuestionDownloadCallback implements AnswerListRequest.AnswerListListener {
             this.activity.resultThemeView.show(this.activity);
             return;
         }
-        ToastUtils.showToast(this.activity.appContext, msg, R.drawable.icon_toast_wrong_white);
+        ToastUtils.showToastWithImage(this.activity.appContext, msg, R.drawable.icon_toast_wrong_white);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class VideoActivity extends BaseActivity {
 	final void download() {
 		if (StringUtils.isEmpty(packageUrl)) {
 			Toast.makeText(appContext, "下载地址错误", Toast.LENGTH_SHORT).show();
-		} else if (AppUtils.isInstalled(appContext, packageName)) {
+		} else if (AppUtils.isAppInstalled(appContext, packageName)) {
 			AppUtils.launchApp(this, packageName);
 		} else {
 			UpdateManager updateManager = new UpdateManager(this);

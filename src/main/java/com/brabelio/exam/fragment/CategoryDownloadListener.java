@@ -44,7 +44,7 @@ class CategoryDownloadListener implements QuestionListLoader.Listener {
             fragment.downloadCategory(fragment.gridItems.get(0));
         } else {
             ToastUtils.showToastWithImage(fragment.activity, "全部解压完成", R.drawable.icon_toast_good_white);
-            PrefsHelper.setBoolean(fragment.activity, "download_all_questions", true);
+            PrefsHelper.putBoolean(fragment.activity, "download_all_questions", true);
         }
     }
 

@@ -54,7 +54,7 @@ class CategoryUpdateListener implements QuestionListLoader.Listener {
                     R.drawable.icon_toast_good_white);
             // This sets the same flag the user-center download uses, so that download later
             // reports there is nothing to download.
-            PrefsHelper.setBoolean(fragment.hostActivity, "download_all_questions", true);
+            PrefsHelper.putBoolean(fragment.hostActivity, "download_all_questions", true);
         }
     }
 }

@@ -33,7 +33,7 @@ class HomeVideoClickListener implements View.OnClickListener {
         if (split.length >= 2) {
             String packageName = split[0];
             if (AppUtils.isAppInstalled(fragment.hostActivity, packageName)) {
-                AppUtils.openApp(fragment.getActivity(), packageName);
+                AppUtils.launchApp(fragment.getActivity(), packageName);
                 return;
             } else {
                 Intent intent = new Intent(fragment.hostActivity, VideoActivity.class);

@@ -63,7 +63,7 @@ class UserCenterItemClickListener implements AdapterView.OnItemClickListener {
                 // guard page instead.
                 if (!StringUtils.isEmpty(fragment.appContext.getUserInfo().getFromUserName())) {
                     if (AppUtils.isAppInstalled(fragment.activity, "com.tencent.mm")) {
-                        AppUtils.openApp(fragment.getActivity(), "com.tencent.mm");
+                        AppUtils.launchApp(fragment.getActivity(), "com.tencent.mm");
                         ToastUtils.showToast(fragment.activity, "快来总题库微信服务号上参加活动免费得金币.");
                     } else {
                         ToastUtils.showToast(fragment.activity, "您是不是没有安装微信?");

@@ -62,15 +62,15 @@ public class AppContext extends Application {
      * 从缓存读取用户登录数据并填充到userInfo中...
      */
     public void loadUserFromCache() {
-        int uid = StringUtils.parseInt((Object) ConfigDao.getConfigValueOrDefault("USER_ID", "0"));
+        int uid = StringUtils.toInt((Object) ConfigDao.getConfigValueOrDefault("USER_ID", "0"));
 
         if (uid > 0) {
             String uname = ConfigDao.getConfigValueOrDefault("USER_NAME", "");
             String pwd = ConfigDao.getConfigValueOrDefault("USER_PWD", "");
-            int coins = StringUtils.parseInt((Object) ConfigDao.getConfigValueOrDefault("USER_COINS", "0"));
-            int vip_level = StringUtils.parseInt((Object) ConfigDao.getConfigValueOrDefault("USER_VIP_LEVEL", "0"));
-            int vip_start = StringUtils.parseInt((Object) ConfigDao.getConfigValueOrDefault("USER_VIP_START", "0"));
-            int vip_end = StringUtils.parseInt((Object) ConfigDao.getConfigValueOrDefault("USER_VIP_END", "0"));
+            int coins = StringUtils.toInt((Object) ConfigDao.getConfigValueOrDefault("USER_COINS", "0"));
+            int vip_level = StringUtils.toInt((Object) ConfigDao.getConfigValueOrDefault("USER_VIP_LEVEL", "0"));
+            int vip_start = StringUtils.toInt((Object) ConfigDao.getConfigValueOrDefault("USER_VIP_START", "0"));
+            int vip_end = StringUtils.toInt((Object) ConfigDao.getConfigValueOrDefault("USER_VIP_END", "0"));
 
             this.userInfo = new UserInfo();
             this.userInfo.setId(uid);

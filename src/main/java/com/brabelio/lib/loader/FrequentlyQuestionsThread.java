@@ -20,7 +20,7 @@ class FrequentlyQuestionsThread extends Thread{
 		this.owner.sendMessage(0, "正在获取信息列表...");
 		// The cache is used only when all three hold: no network connection, the owner not
 		// enabled, and a cache entry present. In every other case a network fetch is attempted.
-		if (!NetworkUtils.isConnected(this.owner.context) && !this.owner.enabled && CacheManager.peekInstance().isCached(this.owner.cacheKey)) {
+		if (!NetworkUtils.isNetworkAvailable(this.owner.context) && !this.owner.enabled && CacheManager.peekInstance().isCached(this.owner.cacheKey)) {
 			FrequentlyQuestionsList list = (FrequentlyQuestionsList) CacheManager.peekInstance().load(owner.cacheKey);
 			this.owner.sendMessage(1, list);
 		}else{

@@ -55,10 +55,6 @@ public class AppUtils {
         }
     }
 
-    public static boolean isInstalled(Context context, String packageName) {
-        return isAppInstalled(context, packageName);
-    }
-
     /**
      * 指定的服务是否正在运行
      */
@@ -88,10 +84,6 @@ public class AppUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public static void openApp(Context context, String packageName) {
-        launchApp(context, packageName);
     }
 
     /**

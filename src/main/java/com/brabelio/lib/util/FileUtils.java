@@ -13,12 +13,8 @@ import java.util.zip.ZipInputStream;
  */
 public class FileUtils {
 
-    public static boolean exists(String path) {
-        return path != null && new File(path).exists();
-    }
-
     public static boolean fileExists(String path) {
-        return exists(path);
+        return path != null && new File(path).exists();
     }
 
     public static boolean deleteFile(String path) {

@@ -40,8 +40,4 @@ public class PrefsHelper {
     public static boolean putBoolean(Context context, String key, boolean value) {
         return prefs(context).edit().putBoolean(key, value).commit();
     }
-
-    public static boolean setBoolean(Context context, String key, boolean value) {
-        return putBoolean(context, key, value);
-    }
 }

@@ -95,10 +95,6 @@ public class StringUtils {
         }
     }
 
-    public static int parseInt(Object obj) {
-        return toInt(obj);
-    }
-
     public static int parseIntOrDefault(String str, int defaultValue) {
         if (str == null) {
             return defaultValue;

@@ -34,10 +34,6 @@ public class ToastUtils {
         });
     }
 
-    public static void showToast(Context context, String msg, int imageResId) {
-        showToastWithImage(context, msg, imageResId);
-    }
-
     /**
      * 显示带图标的提示(白色图标, 深色背景)
      */
