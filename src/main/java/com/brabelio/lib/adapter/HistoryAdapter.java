@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.brabelio.lib.bean.SearchCondition;
 import com.brabelio.lib.bean.SearchConditionList;
 import com.brabelio.library.R;
 
@@ -15,14 +14,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 搜索历史列表，每行的关键字 TextView 以 tag 保存对应的 SearchCondition
+ * 搜索历史列表，每行的关键字 TextView 以 tag 保存对应的条目(SearchCondition)；
+ * 热门与联想关键字列表(KeyWord)以各自的行布局沿用它
  */
 public class HistoryAdapter extends BaseAdapter {
     private final LayoutInflater inflater;
+    private final int itemLayout;
+    private final int keywordViewId;
     private List conditions = new ArrayList();
 
     public HistoryAdapter(Context context) {
+        this(context, R.layout.search_history_keywords_list_item, R.id.search_historykeywords_keywords);
+    }
+
+    HistoryAdapter(Context context, int itemLayout, int keywordViewId) {
         inflater = LayoutInflater.from(context);
+        this.itemLayout = itemLayout;
+        this.keywordViewId = keywordViewId;
     }
 
     public void setData(SearchConditionList history) {
@@ -48,12 +56,12 @@ public class HistoryAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.search_history_keywords_list_item, parent, false);
+            convertView = inflater.inflate(itemLayout, parent, false);
         }
-        SearchCondition condition = (SearchCondition) conditions.get(position);
-        TextView keywordView = (TextView) convertView.findViewById(R.id.search_historykeywords_keywords);
-        keywordView.setText(condition.toString());
-        keywordView.setTag(condition);
+        Object item = conditions.get(position);
+        TextView keywordView = (TextView) convertView.findViewById(keywordViewId);
+        keywordView.setText(item.toString());
+        keywordView.setTag(item);
         return convertView;
     }
 }
