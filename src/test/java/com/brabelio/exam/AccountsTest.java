@@ -12,11 +12,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brabelio.exam.activity.ChangePasswordActivity;
 import com.brabelio.exam.activity.LoginActivity;
@@ -27,11 +25,6 @@ import com.brabelio.lib.bean.Config;
 import com.brabelio.lib.bean.UserInfo;
 import com.brabelio.lib.dao.ConfigDao;
 
-import java.util.concurrent.Callable;
-
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,74 +32,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ReplacementServer;
-
 /** Accounts (jobs 2, 44-49, 53, 56): log in, register, QQ, password recovery, log out, user centre. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountsTest {
-
-    static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Each test is a new app process: clear what the app keeps in static fields. */
-    @Before
-    public void newProcess() throws Exception {
-        AppDriver.newProcess();
-    }
+public class AccountsTest extends AppTest {
 
     /** The main screen with its third tab ("个人中心") tapped, as the user reaches it. */
     private static MainActivity userTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.main_frame_footer_buttons)).getChildAt(2).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return main;
+        return userTab(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static Callable<Boolean> shows(final Activity a, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                for (String t : AppDriver.texts(a)) {
-                    if (t.contains(text)) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-        };
-    }
-
-    private static Callable<Boolean> toast(final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        };
-    }
-
-    private static Callable<Boolean> finished(final Activity a) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        };
-    }
-
-    private static void signIn(JSONObject u) {
-        AppDriver.app().saveUser(JSON.parseObject(u.toJSONString(), UserInfo.class), true);
-    }
 
     @Test
     public void theLoginTabLogsInWithNameAndPasswordAndShowsTheUserCentre() throws Exception {
@@ -116,7 +54,7 @@ public class AccountsTest {
         type(main, R.id.input_password, "pw-li");
         main.findViewById(R.id.btn_login_submit).performClick();
 
-        AppDriver.waitFor(shows(main, "欢迎您 li(ID:" + id + ")"));
+        AppDriver.waitFor(() -> shows(main, "欢迎您 li(ID:" + id + ")"));
         assertEquals("pw-li", ConfigDao.getConfigValue("USER_PWD"));
         assertTrue(AppDriver.texts(main).contains("20金币"));
     }
@@ -143,7 +81,7 @@ public class AccountsTest {
 
         MainActivity main = userTab();
 
-        AppDriver.waitFor(shows(main, "欢迎您 wang(ID:" + id + ")"));
+        AppDriver.waitFor(() -> shows(main, "欢迎您 wang(ID:" + id + ")"));
     }
 
     @Test
@@ -192,7 +130,7 @@ public class AccountsTest {
         MainActivity main = userTab();
         main.findViewById(R.id.btn_qq_login).performClick();
 
-        AppDriver.waitFor(shows(main, "欢迎您 qq_"));
+        AppDriver.waitFor(() -> shows(main, "欢迎您 qq_"));
         UserInfo user = AppDriver.app().getUserInfo();
         assertEquals(user.getId(), server.user(user.getUsername()).getIntValue("id"));
         assertEquals(String.valueOf(user.getId()), ConfigDao.getConfigValue("USER_ID"));
@@ -256,11 +194,11 @@ public class AccountsTest {
         server.addCoins("he", 30);
         MainActivity main = userTab();
 
-        AppDriver.waitFor(shows(main, "50金币"));
+        AppDriver.waitFor(() -> shows(main, "50金币"));
         assertEquals("50", ConfigDao.getConfigValue("USER_COINS"));
         server.addCoins("he", 5);
         main.findViewById(R.id.uc_welcome).performClick();
-        AppDriver.waitFor(shows(main, "55金币"));
+        AppDriver.waitFor(() -> shows(main, "55金币"));
     }
 
     @Test

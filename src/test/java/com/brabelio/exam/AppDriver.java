@@ -79,7 +79,11 @@ public final class AppDriver {
 
     /** Draws the activity's window into a PNG file (needs @GraphicsMode(NATIVE)). */
     public static void snapshot(Activity activity, String path) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        snapshot(activity.getWindow().getDecorView(), path);
+    }
+
+    /** Draws a view (a popup's content: the popups are windows of their own) into a PNG file. */
+    public static void snapshot(View root, String path) throws Exception {
         int width = 720;
         int height = 1280;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),

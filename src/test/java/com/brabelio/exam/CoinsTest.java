@@ -11,13 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.brabelio.exam.activity.AppStart;
 import com.brabelio.exam.activity.BuyCoinsActivity;
 import com.brabelio.exam.activity.CheckInActivity;
 import com.brabelio.exam.activity.CoinHistoryListActivity;
@@ -25,17 +21,14 @@ import com.brabelio.exam.activity.FrequentlyQuestionsListActivity;
 import com.brabelio.exam.activity.GoldenKeyActivity;
 import com.brabelio.exam.activity.LuckyPanActivity;
 import com.brabelio.exam.activity.MainActivity;
+import com.brabelio.exam.activity.QuestionActivity;
 import com.brabelio.exam.activity.WexinGuardActivity;
 import com.brabelio.exam.view.LuckyPanView;
-import com.brabelio.lib.bean.UserInfo;
-import com.brabelio.lib.util.PrefsHelper;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,86 +38,25 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import paystub.PayService;
-import stubserver.ReplacementServer;
 
 /** Coins (jobs 30, 37-43, 50-53): buying, coupons, coin history, check-in, lucky wheel, golden key, sharing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CoinsTest {
+public class CoinsTest extends AppTest {
 
-    static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Each test is a new app process: clear what the app keeps in static fields. */
+    /** Each test is a new app process, in which no payment has been made. */
     @Before
-    public void newProcess() throws Exception {
-        AppDriver.newProcess();
+    public void unpaid() {
         PayService.setPaidForTest(false);
-    }
-
-    private static void signIn(String name) {
-        JSONObject u = server.addUser(name, "pw-" + name);
-        AppDriver.app().saveUser(JSON.parseObject(u.toJSONString(), UserInfo.class), true);
     }
 
     /** A new user signed in, the app started, tab 3 ("个人中心") and its grid item tapped: the screen it opens. */
     private static <T extends Activity> T userCentreItem(String name, int item) throws Exception {
         signIn(name);
-        PrefsHelper.putBoolean(AppDriver.app(), "SKIP_HELP", true);
-        AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-        MainActivity main = AppDriver.open(AppDriver.waitForNextActivity(start));
-        ((ViewGroup) main.findViewById(R.id.main_frame_footer_buttons)).getChildAt(2).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MainActivity main = userTab(startApp());
         GridView grid = (GridView) main.findViewById(R.id.gview);
         grid.performItemClick(grid.getChildAt(item), item, 0);
         return AppDriver.open(AppDriver.waitForNextActivity(main));
-    }
-
-    private static Callable<Boolean> shows(final Activity a, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                for (String t : AppDriver.texts(a)) {
-                    if (t.contains(text)) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-        };
-    }
-
-    /** The latest toast says text (a plain toast, or one with an icon and a text view). */
-    private static Callable<Boolean> toast(final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                Toast t = ShadowToast.getLatestToast();
-                if (t == null) {
-                    return false;
-                }
-                if (text.equals(ShadowToast.getTextOfLatestToast())) {
-                    return true;
-                }
-                View v = t.getView();
-                if (v instanceof ViewGroup) {
-                    for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                        View c = ((ViewGroup) v).getChildAt(i);
-                        if (c instanceof TextView && text.equals(((TextView) c).getText().toString())) {
-                            return true;
-                        }
-                    }
-                }
-                return false;
-            }
-        };
     }
 
     private static Callable<Boolean> ordersOf(final String name, final int n) {
@@ -135,14 +67,10 @@ public class CoinsTest {
         };
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(AppDriver.app()).getLatestPopupWindow();
-    }
-
     @Test
     public void coinHistoryListsTheUsersCoinChangesAndLeadsToBuying() throws Exception {
         CoinHistoryListActivity history = userCentreItem("li", 0);
-        AppDriver.waitFor(shows(history, "注册赠送"));
+        AppDriver.waitFor(() -> shows(history, "注册赠送"));
         assertTrue(AppDriver.texts(history).contains("20"));
         AppDriver.snapshot(history, "/tmp/coins-history.png");
 
@@ -184,11 +112,7 @@ public class CoinsTest {
         PayService.setPaidForTest(true);
         buy.findViewById(R.id.price_99).performClick();
         buy.findViewById(R.id.btn_weixinpay).performClick();
-        AppDriver.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return buy.isFinishing();
-            }
-        });
+        AppDriver.waitFor(finished(buy));
         assertEquals("1100金币", server.orders("he").get(0).getString("product_name"));
         assertEquals(20, AppDriver.app().getUserInfo().getCoin());
     }
@@ -206,7 +130,7 @@ public class CoinsTest {
         input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.dialog_input_value)).setText("KAOSHI10");
         input.findViewById(R.id.dialog_input_btn_button_right).performClick();
-        AppDriver.waitFor(shows(buy, "优惠10元"));
+        AppDriver.waitFor(() -> shows(buy, "优惠10元"));
         AppDriver.snapshot(buy, "/tmp/coins-coupon.png");
 
         // the golden key is the product chosen when the screen opens
@@ -233,7 +157,7 @@ public class CoinsTest {
         BuyCoinsActivity buy = userCentreItem("qian", 1);
         buy.findViewById(R.id.frequently_questions).performClick();
         FrequentlyQuestionsListActivity faq = AppDriver.open(AppDriver.waitForNextActivity(buy));
-        AppDriver.waitFor(shows(faq, "金币"));
+        AppDriver.waitFor(() -> shows(faq, "金币"));
         AppDriver.snapshot(faq, "/tmp/coins-faq.png");
     }
 
@@ -260,7 +184,7 @@ public class CoinsTest {
     @Test
     public void checkInAddsCoinsOnceADay() throws Exception {
         CheckInActivity checkIn = userCentreItem("sun", 4);
-        AppDriver.waitFor(shows(checkIn, "连续签到0天"));
+        AppDriver.waitFor(() -> shows(checkIn, "连续签到0天"));
         View signIn = ((ViewGroup) ((ViewGroup) checkIn.findViewById(R.id.my_datepicker)).getChildAt(0)).getChildAt(1);
         signIn.performClick();
 
@@ -318,17 +242,7 @@ public class CoinsTest {
     @Test
     public void sharingAQuestionReportsTheShareForCoins() throws Exception {
         signIn("chen");
-        PrefsHelper.putBoolean(AppDriver.app(), "SKIP_HELP", true);
-        MainActivity main = AppDriver.open(AppDriver.waitForNextActivity(Robolectric.buildActivity(AppStart.class).setup().get()));
-        tapRow(main, R.id.home_category_list, 0);
-        Activity chapters = AppDriver.open(shadowOf(main).getNextStartedActivity());
-        tapRow(chapters, R.id.category_list, 0);
-        Activity qa = AppDriver.open(AppDriver.waitForNextActivity(chapters));
-        View root = qa.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        QuestionActivity qa = chapter(startApp(), 0, 0);
 
         qa.findViewById(R.id.practice_top_more).performClick();
         popup().getContentView().findViewById(R.id.share_btn).performClick();
@@ -338,11 +252,6 @@ public class CoinsTest {
             }
         });
         assertEquals(22, server.coins("chen"));
-    }
-
-    private static void tapRow(Activity a, int listId, int pos) {
-        android.widget.ListView list = (android.widget.ListView) a.findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
     }
 
     private static void clickText(Activity a, String text) {

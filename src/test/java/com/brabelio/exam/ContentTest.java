@@ -21,22 +21,15 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.brabelio.exam.activity.AppStart;
 import com.brabelio.exam.activity.MainActivity;
 import com.brabelio.exam.activity.NewsDetailActivity;
 import com.brabelio.exam.activity.NoticeListActivity;
 import com.brabelio.exam.service.NoticeService;
 import com.brabelio.lib.bean.Article;
-import com.brabelio.lib.bean.UserInfo;
 import com.brabelio.lib.dao.NoticeDao;
 import com.brabelio.lib.dao.SoftCategoryDao;
 import com.brabelio.lib.dao.SoftDao;
 
-import java.util.List;
-
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,41 +40,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import stubserver.ReplacementServer;
-
 /** Notices, articles, the publisher's apps, the recharge FAQ and the video course (jobs 12, 13, 39, 54, 64-66). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ContentTest {
-
-    static ReplacementServer server;
+public class ContentTest extends AppTest {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start();
+    public static void noRelease() {
         server.setRelease(false);
     }
 
-    /** Each test is a new app process: clear what the app keeps in static fields. */
-    @Before
-    public void newProcess() throws Exception {
-        AppDriver.newProcess();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** A signed-in user: the server keeps per user which notices it has sent. */
-    private static void login(String name) {
-        UserInfo user = JSON.parseObject(server.addUser(name, "pw-" + name).toJSONString(), UserInfo.class);
-        AppDriver.app().saveUser(user, true);
-    }
-
-    /** The start as a user runs it (bootstrap data from the server), then the main screen. */
+    /** The start as a user runs it (bootstrap data from the server), then the main screen (the guide not opened). */
     private static MainActivity startMain() throws Exception {
-        AppDriver.waitForNextActivity(Robolectric.buildActivity(AppStart.class).setup().get());
+        appStart();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -104,7 +75,7 @@ public class ContentTest {
         ((ViewGroup) main.findViewById(R.id.main_frame_footer_buttons)).getChildAt(2).performClick();
         AppDriver.waitFor(() -> SoftDao.count() == 3 && SoftCategoryDao.count() == 3);
         GridView grid = (GridView) main.findViewById(R.id.gview);
-        grid.performItemClick(grid.getAdapter().getView(item, null, grid), item, item);
+        grid.performItemClick(row(grid, item), item, item);
         return AppDriver.open(shadowOf(main).getNextStartedActivity());
     }
 
@@ -112,13 +83,9 @@ public class ContentTest {
         return (NotificationManager) AppDriver.app().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     @Test
     public void theMainScreenBindsTheNoticeServiceWhosePollRaisesANotification() throws Exception {
-        login("zhao");
+        signIn("zhao");
         startMain();
         Intent bound = shadowOf(AppDriver.app()).getNextStartedService();
         assertEquals(NoticeService.class.getName(), bound.getComponent().getClassName());
@@ -128,8 +95,8 @@ public class ContentTest {
 
         Notification n = shadowOf(notifications()).getAllNotifications().get(0);
         View shown = n.contentView.apply(AppDriver.app(), null);
-        assertEquals("报名通知", ((TextView) shown.findViewById(R.id.notice_title)).getText().toString());
-        assertEquals("[2条]网上报名即将开始", ((TextView) shown.findViewById(R.id.notice_sub_title)).getText().toString());
+        assertEquals("报名通知", text(shown, R.id.notice_title));
+        assertEquals("[2条]网上报名即将开始", text(shown, R.id.notice_sub_title));
         assertEquals(NoticeListActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(2, NoticeDao.listUnread().size());
@@ -137,7 +104,7 @@ public class ContentTest {
 
     @Test
     public void aSecondPollRaisesNoNotificationForANoticeAlreadySent() throws Exception {
-        login("qian");
+        signIn("qian");
         ServiceController<NoticeService> first = Robolectric.buildService(NoticeService.class).create();
         AppDriver.waitFor(() -> shadowOf(notifications()).size() > 0);
         int polls = pollsAnswered();
@@ -152,7 +119,7 @@ public class ContentTest {
 
     @Test
     public void theBellListsTheNoticesOpensOneAndFollowsALink() throws Exception {
-        login("sun");
+        signIn("sun");
         Robolectric.buildService(NoticeService.class).create();
         AppDriver.waitFor(() -> NoticeDao.listAll().size() == 2);
         MainActivity main = startMain();
@@ -215,7 +182,7 @@ public class ContentTest {
 
     @Test
     public void theUserCentreLoadsThePublishersAppsAndOpensOne() throws Exception {
-        login("li");
+        signIn("li");
         Activity softs = userCentre(5);
         assertTrue(shows(softs, "医学考试", "护士资格题库", "药师资格题库", "学习工具", "医学词典", "免费"));
 
@@ -228,7 +195,7 @@ public class ContentTest {
 
     @Test
     public void theRechargeFaqShowsTheServersQuestions() throws Exception {
-        login("zhou");
+        signIn("zhou");
         Activity buy = userCentre(1);
         buy.findViewById(R.id.frequently_questions).performClick();
         Activity faq = AppDriver.open(shadowOf(buy).getNextStartedActivity());
@@ -268,21 +235,6 @@ public class ContentTest {
         pm.addIntentFilterForActivity(player, launcher);
         main.findViewById(R.id.tips).performClick();
         assertEquals("com.quizbank.video", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
-    }
-
-    /** Every text is shown (as a whole or inside a longer text) on the activity's window. */
-    private static boolean shows(Activity a, String... texts) {
-        List<String> shown = AppDriver.texts(a);
-        for (String text : texts) {
-            boolean found = false;
-            for (String s : shown) {
-                found |= s.contains(text);
-            }
-            if (!found) {
-                return false;
-            }
-        }
-        return true;
     }
 
     private static int pollsAnswered() {

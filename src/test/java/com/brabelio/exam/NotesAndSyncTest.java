@@ -6,14 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,40 +18,29 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.brabelio.exam.activity.AppStart;
 import com.brabelio.exam.activity.MainActivity;
 import com.brabelio.exam.activity.NoteListActivity;
 import com.brabelio.exam.activity.QuestionActivity;
 import com.brabelio.exam.activity.QuestionDetailActivity;
 import com.brabelio.exam.activity.SeachQuestionListActivity;
-import com.brabelio.exam.view.QuestionView;
 import com.brabelio.lib.bean.Practice;
-import com.brabelio.lib.bean.UserInfo;
 import com.brabelio.lib.dao.NoteDao;
 import com.brabelio.lib.dao.PracticeDao;
 import com.brabelio.lib.dao.QuestionDao;
 import com.brabelio.lib.util.DatabaseManager;
 
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.ReplacementServer;
 
 /**
  * Notes, cloud backup and restore, search, error reports and questions to teachers (jobs 9-11,
@@ -64,82 +48,17 @@ import stubserver.ReplacementServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class NotesAndSyncTest {
+public class NotesAndSyncTest extends AppTest {
 
-    static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start();
-    }
-
-    /** Each test is a new app process: clear what the app keeps in static fields. */
-    @Before
-    public void newProcess() throws Exception {
-        AppDriver.newProcess();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    // ---- the way a user gets there ---------------------------------------------------------
-
-    /** App start -> guide -> its entry -> the main screen (its controller, to resume it again). */
-    private static ActivityController<MainActivity> startToMain() throws Exception {
-        AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-        Activity help = AppDriver.open(AppDriver.waitForNextActivity(start));
-        help.findViewById(R.id.entry).performClick();
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(help).getNextStartedActivity()).setup();
-    }
-
-    private static void signIn(String name) {
-        JSONObject u = server.addUser(name, "pw-" + name);
-        AppDriver.app().saveUser(JSON.parseObject(u.toJSONString(), UserInfo.class), true);
-    }
-
-    /** Taps row pos of a list as the user does (the listeners read the tags the adapter sets). */
-    private static void tapRow(Activity a, int listId, int pos) {
-        ListView list = (ListView) a.findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
-    }
-
-    /** Home list: 中医基础理论 -> 阴阳五行 (free, questions 101-106, downloaded) -> its practice. */
-    private static QuestionActivity firstChapter(MainActivity main) throws Exception {
-        tapRow(main, R.id.home_category_list, 0);
-        Activity chapters = AppDriver.open(shadowOf(main).getNextStartedActivity());
-        tapRow(chapters, R.id.category_list, 0);
-        return layout(AppDriver.open(AppDriver.waitForNextActivity(chapters)));
-    }
-
-    private static <T extends Activity> T layout(T a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
-    }
-
-    /** Pages to the question (阴阳五行 holds 101-106 in this order) and returns its page. */
-    private static QuestionView page(QuestionActivity qa, int questionId) {
-        ViewPager pager = (ViewPager) qa.findViewById(R.id.questions);
-        pager.setCurrentItem(questionId - 101);
-        layout(qa);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            QuestionView v = (QuestionView) pager.getChildAt(i);
-            if (v.getTheQuestion().getId() == questionId) {
-                return v;
-            }
-        }
-        throw new AssertionError("question " + questionId + " not shown");
-    }
-
-    /** Taps an action of the question page (笔记, 纠错, 求解释) and returns the popup it opens. */
+    /**
+     * Pages to the question (阴阳五行 holds 101-106 in this order), taps an action of its page (笔记,
+     * 纠错, 求解释) and returns the popup it opens.
+     */
     private static View action(QuestionActivity qa, int questionId, int actionId) {
+        pager(qa).setCurrentItem(questionId - 101);
+        layout(qa);
         page(qa, questionId).findViewById(actionId).performClick();
-        PopupWindow popup = shadowOf(AppDriver.app()).getLatestPopupWindow();
+        PopupWindow popup = popup();
         assertTrue(popup.isShowing());
         return popup.getContentView();
     }
@@ -153,7 +72,7 @@ public class NotesAndSyncTest {
 
     private static PopupWindow cloudPopup(MainActivity main) {
         main.findViewById(R.id.newhome_btn_6).performClick();
-        return shadowOf(AppDriver.app()).getLatestPopupWindow();
+        return popup();
     }
 
     private static boolean serverNote(String user, int questionId, String content) {
@@ -205,27 +124,15 @@ public class NotesAndSyncTest {
         return d != null && !d.isShowing();
     }
 
-    /** Draws a popup's content like the screen would show it (the popups are windows of their own). */
-    private static void snapshot(View view, String path) throws Exception {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        FileOutputStream out = new FileOutputStream(path);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-    }
-
     // ---- jobs ----------------------------------------------------------------------------------
 
     @Test
     public void aNoteIsWrittenEditedAndDeletedOnAQuestionAndEachChangeReachesTheServer() throws Exception {
         signIn("zhang");
-        QuestionActivity qa = firstChapter(startToMain().get());
+        QuestionActivity qa = chapter(startToMain().get(), 0, 0);
 
         View popup = action(qa, 101, R.id.add_note);
-        snapshot(popup, "/tmp/q7-note-popup.png");
+        AppDriver.snapshot(popup, "/tmp/q7-note-popup.png");
         EditText input = (EditText) popup.findViewById(R.id.input_note);
         popup.findViewById(R.id.c2).performClick();           // 插入答案
         input.append(" 木曰曲直");
@@ -247,7 +154,7 @@ public class NotesAndSyncTest {
         signIn("li");
         ActivityController<MainActivity> mainController = startToMain();
         MainActivity main = mainController.get();
-        QuestionActivity qa = firstChapter(main);
+        QuestionActivity qa = chapter(main, 0, 0);
         writeNote(qa, 101, "五行相生");
         writeNote(qa, 102, "火曰炎上");
         AppDriver.waitFor(() -> server.notes("li").size() == 2);
@@ -265,7 +172,7 @@ public class NotesAndSyncTest {
         assertTrue(String.join("|", AppDriver.texts(detail)).contains("五行中“木”的特性是"));
         AppDriver.snapshot(layout(detail), "/tmp/q7-detail.png");
 
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(2, null, list), 2, 2);
+        list.getOnItemLongClickListener().onItemLongClick(list, row(list, 2), 2, 2);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_confirm_btn_button_right).performClick();
         assertFalse(AppDriver.texts(layout(notes)).contains("五行相生"));
@@ -280,7 +187,7 @@ public class NotesAndSyncTest {
     public void practiceRecordsFavouritesAndNotesAreUploadedWhenTheMainScreenResumes() throws Exception {
         signIn("zhao");
         ActivityController<MainActivity> mainController = startToMain();
-        QuestionActivity qa = firstChapter(mainController.get());
+        QuestionActivity qa = chapter(mainController.get(), 0, 0);
         qa.findViewById(R.id.practice_top_favor).performClick();          // favour question 101
         PracticeDao.savePractice(new Practice(101, Practice.CHAPTER_MOD, "A", 1));
         NoteDao.saveNote(102, "金曰从革");
@@ -299,7 +206,7 @@ public class NotesAndSyncTest {
     public void aCloudBackupRestoredIntoAnEmptyDatabaseGivesBackTheSameRecordsFavouritesAndNotes() throws Exception {
         signIn("qian");
         MainActivity main = startToMain().get();
-        QuestionActivity qa = firstChapter(main);
+        QuestionActivity qa = chapter(main, 0, 0);
         qa.findViewById(R.id.practice_top_favor).performClick();
         PracticeDao.savePractice(new Practice(101, Practice.CHAPTER_MOD, "A", 1));
         PracticeDao.savePractice(new Practice(102, Practice.CHAPTER_MOD, "A", -1));
@@ -308,8 +215,8 @@ public class NotesAndSyncTest {
         List<String> before = practices();
 
         PopupWindow popup = cloudPopup(main);
-        snapshot(popup.getContentView(), "/tmp/q7-cloud.png");
-        assertEquals("云备份", ((TextView) popup.getContentView().findViewById(R.id.btn_1)).getText().toString());
+        AppDriver.snapshot(popup.getContentView(), "/tmp/q7-cloud.png");
+        assertEquals("云备份", text(popup.getContentView(), R.id.btn_1));
         popup.getContentView().findViewById(R.id.btn_1).performClick();
         AppDriver.waitFor(() -> server.records("qian", "practices").size() == 2
                 && server.records("qian", "favs").size() == 1);
@@ -324,7 +231,7 @@ public class NotesAndSyncTest {
         assertEquals(before, practices());
         assertEquals("土爰稼穑", NoteDao.getByQuestionId(103).getNoteContent());
 
-        firstChapter(main);                                      // the chapter is downloaded again
+        chapter(main, 0, 0);                                      // the chapter is downloaded again
         assertEquals(1, QuestionDao.getById(101).getFav());
         assertEquals(0, QuestionDao.getById(102).getFav());
     }
@@ -343,9 +250,9 @@ public class NotesAndSyncTest {
     @Test
     public void anErrorReportNeedsAnErrorTypeAndReachesTheServerWithTheTickedLetters() throws Exception {
         signIn("sun");
-        QuestionActivity qa = firstChapter(startToMain().get());
+        QuestionActivity qa = chapter(startToMain().get(), 0, 0);
         View popup = action(qa, 101, R.id.feedback);
-        snapshot(popup, "/tmp/q7-feedback.png");
+        AppDriver.snapshot(popup, "/tmp/q7-feedback.png");
 
         popup.findViewById(R.id.btn_submit).performClick();
         assertEquals("请勾选错误类型", toast());
@@ -365,10 +272,10 @@ public class NotesAndSyncTest {
     @Test
     public void aQuestionToTeachersIsSentForTheSignedInUserOnly() throws Exception {
         MainActivity main = startToMain().get();
-        QuestionActivity qa = firstChapter(main);
+        QuestionActivity qa = chapter(main, 0, 0);
         View popup = action(qa, 102, R.id.ask_analysis);
-        snapshot(popup, "/tmp/q7-analysis.png");
-        assertTrue(((TextView) popup.findViewById(R.id.title_text)).getText().toString().startsWith("求解释"));
+        AppDriver.snapshot(popup, "/tmp/q7-analysis.png");
+        assertTrue(text(popup, R.id.title_text).startsWith("求解释"));
         ((EditText) popup.findViewById(R.id.input_reason)).setText("为什么火曰炎上");
         popup.findViewById(R.id.btn_submit).performClick();
         AppDriver.waitFor(() -> "请先登陆".equals(toast()));
@@ -386,7 +293,7 @@ public class NotesAndSyncTest {
     @Test
     public void aSearchListsTheMatchingQuestionsOpensOneAndAnUnknownWordGivesAnEmptyList() throws Exception {
         MainActivity main = startToMain().get();
-        firstChapter(main);
+        chapter(main, 0, 0);
 
         ((EditText) main.findViewById(R.id.search_value)).setText("");
         main.findViewById(R.id.search_button).performClick();

@@ -8,19 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.brabelio.exam.activity.AppStart;
 import com.brabelio.exam.activity.BuyCoinsActivity;
 import com.brabelio.exam.activity.ExamResultActivity;
 import com.brabelio.exam.activity.ImageShowerActivity;
@@ -33,7 +26,6 @@ import com.brabelio.lib.bean.Category;
 import com.brabelio.lib.bean.Practice;
 import com.brabelio.lib.bean.Qtype;
 import com.brabelio.lib.bean.Question;
-import com.brabelio.lib.bean.UserInfo;
 import com.brabelio.lib.dao.CategoryDao;
 import com.brabelio.lib.dao.PracticeDao;
 import com.brabelio.lib.dao.QtypeDao;
@@ -42,11 +34,7 @@ import com.brabelio.lib.util.PrefsHelper;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,84 +43,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ReplacementServer;
-
 /** The question bank and practice (jobs 5, 14-24, 28, 29, 32-36), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class QuestionBankTest {
-
-    static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Each test is a new app process: clear what the app keeps in static fields. */
-    @Before
-    public void newProcess() throws Exception {
-        AppDriver.newProcess();
-    }
-
-    // ---- the way a user gets there ---------------------------------------------------------
-
-    /** App start (bootstrap from the server) -> guide -> its entry -> the main screen. */
-    private static MainActivity startToMain() throws Exception {
-        AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-        Activity help = AppDriver.open(AppDriver.waitForNextActivity(start));
-        help.findViewById(R.id.entry).performClick();
-        return AppDriver.open(shadowOf(help).getNextStartedActivity());
-    }
-
-    private static void signIn(String name) {
-        JSONObject u = server.addUser(name, "pw-" + name);
-        AppDriver.app().saveUser(JSON.parseObject(u.toJSONString(), UserInfo.class), true);
-    }
-
-    /** Taps row pos of a list (the listeners read the tag the adapter puts on the row). */
-    private static void tapRow(Activity a, int listId, int pos) {
-        ListView list = (ListView) a.findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
-    }
-
-    /** Home list row -> chapter list row -> (download) -> the chapter's practice. */
-    private static QuestionActivity chapter(MainActivity main, int root, int leaf) throws Exception {
-        tapRow(main, R.id.home_category_list, root);
-        Activity chapters = AppDriver.open(shadowOf(main).getNextStartedActivity());
-        tapRow(chapters, R.id.category_list, leaf);
-        return layout(AppDriver.open(AppDriver.waitForNextActivity(chapters)));
-    }
-
-    private static <T extends Activity> T layout(T a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        shadowOf(Looper.getMainLooper()).idle();
-        return a;
-    }
-
-    private static ViewPager pager(QuestionActivity qa) {
-        return (ViewPager) qa.findViewById(R.id.questions);
-    }
-
-    /** The page of the pager that shows the question. */
-    private static QuestionView page(QuestionActivity qa, int questionId) {
-        ViewPager p = pager(qa);
-        for (int i = 0; i < p.getChildCount(); i++) {
-            QuestionView v = (QuestionView) p.getChildAt(i);
-            if (v.getTheQuestion().getId() == questionId) {
-                return v;
-            }
-        }
-        throw new AssertionError("question " + questionId + " not shown");
-    }
+public class QuestionBankTest extends AppTest {
 
     /** Pages to pos, taps the options whose letters are given, then the submit button if shown. */
     private static QuestionView answer(QuestionActivity qa, int pos, int questionId, String letters) {
@@ -152,43 +66,11 @@ public class QuestionBankTest {
         return v;
     }
 
-    /** Draws a popup's content into a PNG, as the screen would show it. */
-    private static void shot(View v, String path) throws Exception {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
-        v.draw(new android.graphics.Canvas(b));
-        java.io.FileOutputStream out = new java.io.FileOutputStream(path);
-        b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(AppDriver.app()).getLatestPopupWindow();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Callable<Boolean> flag(final String pref) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return PrefsHelper.getBoolean(AppDriver.app(), pref, false);
-            }
-        };
-    }
-
     // ---- jobs ----------------------------------------------------------------------------------
 
     @Test
     public void theChapterTreeDownloadsAChapterOfSeveralPagesAndOpensItsPractice() throws Exception {
-        MainActivity main = startToMain();
+        MainActivity main = startToMain().get();
         tapRow(main, R.id.home_category_list, 0);   // 中医基础理论 has chapters below it
         Activity chapters = AppDriver.open(shadowOf(main).getNextStartedActivity());
         AppDriver.snapshot(chapters, "/tmp/q6-chapters.png");
@@ -205,7 +87,7 @@ public class QuestionBankTest {
     @Test
     public void eachKindOfQuestionRecordsAWrongAndThenARightAnswer() throws Exception {
         signIn("kind");
-        MainActivity main = startToMain();
+        MainActivity main = startToMain().get();
         QuestionActivity free = chapter(main, 0, 0);     // 阴阳五行 (free: answers come with it)
         // position, id, wrong, right: single, multiple, judgment, short answer, shared answers (B1)
         Object[][] ch11 = {{0, 101, "B", "A"}, {2, 103, "AB", "ABCD"}, {3, 104, "B", "A"}, {4, 105, null, ""}, {5, 106, "A", "C"}};
@@ -243,7 +125,7 @@ public class QuestionBankTest {
 
     @Test
     public void theModeButtonShowsAndHidesTheExplanations() throws Exception {
-        QuestionActivity qa = chapter(startToMain(), 0, 0);
+        QuestionActivity qa = chapter(startToMain().get(), 0, 0);
         View explain = page(qa, 101).findViewById(R.id.explain_detail);
         assertEquals(View.GONE, explain.getVisibility());
         qa.findViewById(R.id.practice_top_mode).performClick();
@@ -257,7 +139,7 @@ public class QuestionBankTest {
     @Test
     public void answersCostCoinsAndWithoutEnoughCoinsTheAppOffersToBuyThem() throws Exception {
         signIn("li");
-        MainActivity main = startToMain();
+        MainActivity main = startToMain().get();
         QuestionActivity qa = chapter(main, 0, 2);    // 气血津液 is not free: no answers yet
         assertEquals(View.VISIBLE, qa.findViewById(R.id.practice_buttom).getVisibility());
         qa.findViewById(R.id.practice_buttom_init_answer).performClick();
@@ -271,7 +153,7 @@ public class QuestionBankTest {
         qa.findViewById(R.id.practice_buttom_init_answer).performClick();
         AppDriver.waitFor(() -> popup().isShowing() && "金币不足,请充值".equals(text(popup().getContentView(), R.id.confirm_message)));
         View offer = popup().getContentView();
-        shot(offer, "/tmp/q6-offer.png");
+        AppDriver.snapshot(offer, "/tmp/q6-offer.png");
         offer.findViewById(R.id.btn_1).performClick();
         assertEquals(BuyCoinsActivity.class.getName(), shadowOf(qa).getNextStartedActivity().getComponent().getClassName());
         assertNull(QuestionDao.getById(211).getQuestionAnswer());
@@ -279,7 +161,7 @@ public class QuestionBankTest {
 
     @Test
     public void theAnswerCardCountsJumpsAndClears() throws Exception {
-        QuestionActivity qa = chapter(startToMain(), 0, 0);
+        QuestionActivity qa = chapter(startToMain().get(), 0, 0);
         answer(qa, 0, 101, "A");
         answer(qa, 1, 102, "A");
         qa.findViewById(R.id.practice_top_record).performClick();
@@ -288,9 +170,9 @@ public class QuestionBankTest {
         assertEquals("1", text(card, R.id.error_text));
         assertEquals("4", text(card, R.id.undone_text));
         assertEquals("50%", text(card, R.id.accuracy_text));
-        shot(card, "/tmp/q6-card.png");
+        AppDriver.snapshot(card, "/tmp/q6-card.png");
         GridView grid = (GridView) card.findViewById(R.id.card_grid_view);
-        grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
+        grid.performItemClick(row(grid, 4), 4, 4);
         assertEquals(4, pager(qa).getCurrentItem());
         assertFalse(popup().isShowing());
 
@@ -303,7 +185,7 @@ public class QuestionBankTest {
 
     @Test
     public void aFinishedChapterShowsItsResultsAndCanBeRestarted() throws Exception {
-        QuestionActivity qa = chapter(startToMain(), 0, 0);
+        QuestionActivity qa = chapter(startToMain().get(), 0, 0);
         assertEquals(View.GONE, qa.findViewById(R.id.btn_tongji).getVisibility());
         answer(qa, 0, 101, "A");
         answer(qa, 5, 106, "C");
@@ -321,7 +203,7 @@ public class QuestionBankTest {
 
     @Test
     public void favouritesAreMarkedAndPractisedFromTheHomeScreen() throws Exception {
-        MainActivity main = startToMain();
+        MainActivity main = startToMain().get();
         QuestionActivity qa = chapter(main, 0, 0);
         answer(qa, 2, 103, "");
         qa.findViewById(R.id.practice_top_favor).performClick();
@@ -338,7 +220,7 @@ public class QuestionBankTest {
 
     @Test
     public void wrongAnswersArePractisedAndCanBeRemovedFromTheList() throws Exception {
-        MainActivity main = startToMain();
+        MainActivity main = startToMain().get();
         answer(chapter(main, 0, 0), 1, 102, "A");
         main.findViewById(R.id.newhome_btn_2).performClick();
         QuestionActivity wrong = layout(AppDriver.open(shadowOf(main).getNextStartedActivity()));
@@ -355,7 +237,7 @@ public class QuestionBankTest {
 
     @Test
     public void theResourcePacksImagesShowInQuestionsAndOpenFullScreen() throws Exception {
-        MainActivity main = startToMain();
+        MainActivity main = startToMain().get();
         AppDriver.waitFor(flag("resource_downloaded"));
         File dir = new File(main.getFilesDir(), AppDriver.app().getResourceDirName());
         assertTrue(new File(dir, "img/ecg.png").isFile());
@@ -375,7 +257,7 @@ public class QuestionBankTest {
 
     @Test
     public void theOptionsChangeThemeTextSizeAndAutoAdvance() throws Exception {
-        QuestionActivity qa = chapter(startToMain(), 0, 0);
+        QuestionActivity qa = chapter(startToMain().get(), 0, 0);
         qa.findViewById(R.id.practice_top_more).performClick();
         View options = popup().getContentView();
         assertEquals("101", text(options, R.id.question_id));
@@ -387,7 +269,7 @@ public class QuestionBankTest {
         assertEquals(16f * qa.getResources().getDisplayMetrics().scaledDensity,
                 ((TextView) qa.findViewById(R.id.common_subject_text)).getTextSize(), 0.01f);
         options.findViewById(R.id.auto_sliding_check_box).performClick();
-        shot(options, "/tmp/q6-options.png");
+        AppDriver.snapshot(options, "/tmp/q6-options.png");
         popup().dismiss();
 
         answer(qa, 0, 101, "A");
@@ -400,7 +282,7 @@ public class QuestionBankTest {
 
     @Test
     public void theUpdateButtonDownloadsTheChapterAgainAndReopensIt() throws Exception {
-        QuestionActivity qa = chapter(startToMain(), 0, 0);
+        QuestionActivity qa = chapter(startToMain().get(), 0, 0);
         answer(qa, 0, 101, "A");
         qa.findViewById(R.id.practice_top_more).performClick();
         popup().getContentView().findViewById(R.id.update_btn).performClick();
@@ -413,7 +295,7 @@ public class QuestionBankTest {
 
     @Test
     public void theBankUpdateCheckDownloadsTheChangedChapters() throws Exception {
-        MainActivity main = startToMain();
+        MainActivity main = startToMain().get();
         chapter(main, 0, 0).finish();
         Category local = CategoryDao.getCategory(11);    // the server's chapter is newer than ours
         local.setVersion(0);
@@ -431,9 +313,7 @@ public class QuestionBankTest {
     @Test
     public void theUserCentreDownloadsEveryChapter() throws Exception {
         signIn("zhao");
-        MainActivity main = startToMain();
-        ((ViewGroup) main.findViewById(R.id.main_frame_footer_buttons)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = userTab(startToMain().get());
         GridView grid = (GridView) main.findViewById(R.id.gview);
         grid.performItemClick(grid.getChildAt(7), 7, 7);
         AppDriver.waitFor(flag("download_all_questions"));
@@ -444,7 +324,7 @@ public class QuestionBankTest {
 
     @Test
     public void practiceByQuestionTypeNeedsDownloadedQuestionsAndCanBeContinued() throws Exception {
-        MainActivity main = startToMain();
+        MainActivity main = startToMain().get();
         main.findViewById(R.id.newhome_btn_1).performClick();
         QuestionTypeActivity types = AppDriver.open(shadowOf(main).getNextStartedActivity());
         AppDriver.snapshot(types, "/tmp/q6-types.png");

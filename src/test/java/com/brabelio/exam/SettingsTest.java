@@ -18,14 +18,12 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brabelio.exam.activity.AdvanceSettingActivity;
 import com.brabelio.exam.activity.AppStart;
 import com.brabelio.exam.activity.MainActivity;
 import com.brabelio.exam.activity.SettingActivity;
 import com.brabelio.lib.bean.Question;
-import com.brabelio.lib.bean.UserInfo;
 import com.brabelio.lib.dao.CategoryDao;
 import com.brabelio.lib.dao.QtypeDao;
 import com.brabelio.lib.dao.QuestionDao;
@@ -38,9 +36,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,29 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ReplacementServer;
-
 /** Settings, updates, feedback, about and the advanced settings (jobs 6-8, 55, 57-61). */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Each test is a new app process: clear what the app keeps in static fields. */
-    @Before
-    public void newProcess() throws Exception {
-        AppDriver.newProcess();
-    }
+public class SettingsTest extends AppTest {
 
     @Test
     public void theStartPictureIsDownloadedAndShownByTheNextSplash() throws Exception {
@@ -91,7 +66,7 @@ public class SettingsTest {
     public void theAutomaticCheckOffersTheReleaseAndHandsTheApkToTheInstaller() throws Exception {
         MainActivity main = startApp();
         PopupWindow popup = waitForPopup("新版本9.9.0");
-        assertEquals("不再升级", ((TextView) popup.getContentView().findViewById(R.id.btn_2)).getText().toString());
+        assertEquals("不再升级", text(popup.getContentView(), R.id.btn_2));
         popup.getContentView().findViewById(R.id.btn_1).performClick();
 
         Intent install = waitForActivity(main, Intent.ACTION_VIEW);
@@ -109,7 +84,7 @@ public class SettingsTest {
         assertFalse(PrefsHelper.getBoolean(AppDriver.app(), "auto_update", true));
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        assertFalse(shadowOf(AppDriver.app()).getLatestPopupWindow().isShowing());
+        assertFalse(popup().isShowing());
     }
 
     @Test
@@ -117,7 +92,7 @@ public class SettingsTest {
         SettingActivity setting = openSettings(startApp(), "zhao", "pw-zhao");
         setting.findViewById(R.id.setting_check_update).performClick();
         PopupWindow popup = waitForPopup("新版本9.9.0");
-        assertEquals("果断升级", ((TextView) popup.getContentView().findViewById(R.id.btn_1)).getText().toString());
+        assertEquals("果断升级", text(popup.getContentView(), R.id.btn_1));
         popup.getContentView().findViewById(R.id.btn_1).performClick();
 
         Intent open = waitForActivity(setting, Intent.ACTION_VIEW);
@@ -136,7 +111,7 @@ public class SettingsTest {
                 }
             });
             settle();
-            assertNull(shadowOf(AppDriver.app()).getLatestPopupWindow());
+            assertNull(popup());
         } finally {
             server.setRelease(true);
         }
@@ -157,11 +132,7 @@ public class SettingsTest {
 
         ((EditText) feedback.findViewById(R.id.edit_contact)).setText("qq 10001");
         feedback.findViewById(R.id.feedback_btn).performClick();
-        AppDriver.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return feedback.isFinishing();
-            }
-        });
+        AppDriver.waitFor(finished(feedback));
         List<JSONObject> sent = server.feedback("sun");
         assertEquals(1, sent.size());
         assertEquals("希望增加夜间模式", sent.get(0).getString("suggestion"));
@@ -259,7 +230,7 @@ public class SettingsTest {
         input.findViewById(R.id.dialog_input_btn_button_right).performClick();
 
         assertEquals("8866", PrefsHelper.getString(AppDriver.app(), "promotion_channel", ""));
-        assertEquals("8866", ((TextView) advance.findViewById(R.id.promotion_code)).getText().toString());
+        assertEquals("8866", text(advance, R.id.promotion_code));
         advance.findViewById(R.id.promotioner).performClick();
         assertEquals("已生效", ShadowToast.getTextOfLatestToast());
     }
@@ -268,11 +239,7 @@ public class SettingsTest {
     public void advancedSettingsDownloadAndUnpackTheResourcePack() throws Exception {
         AdvanceSettingActivity advance = openAdvanceSettings();
         final File image = new File(AppDriver.app().getFilesDir(), AppDriver.app().getResourceDirName() + "/img/ecg.png");
-        AppDriver.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return PrefsHelper.getBoolean(AppDriver.app(), "resource_downloaded", false);
-            }
-        });
+        AppDriver.waitFor(flag("resource_downloaded"));
         image.delete();
         advance.findViewById(R.id.download_resource).performClick();
         AppDriver.waitFor(new Callable<Boolean>() {
@@ -282,16 +249,9 @@ public class SettingsTest {
         });
     }
 
-    /** The app's start as a user meets it once the guide was read: splash, bootstrap, main screen. */
-    private static MainActivity startApp() throws Exception {
-        PrefsHelper.putBoolean(AppDriver.app(), "SKIP_HELP", true);
-        AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-        return AppDriver.open(AppDriver.waitForNextActivity(start));
-    }
-
     /** Signed in, tab 3 (the user center), grid item 6 "系统设置". */
     private static SettingActivity openSettings(MainActivity main, String name, String password) throws Exception {
-        AppDriver.app().saveUser(JSON.parseObject(server.addUser(name, password).toJSONString(), UserInfo.class), true);
+        signIn(server.addUser(name, password));
         ((ViewGroup) main.findViewById(R.id.main_frame_footer_buttons)).getChildAt(2).performClick();
         GridView grid = (GridView) main.findViewById(R.id.gview);
         grid.performItemClick(null, 6, 6);
@@ -358,12 +318,11 @@ public class SettingsTest {
     private static PopupWindow waitForPopup(final String message) throws Exception {
         AppDriver.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                PopupWindow p = shadowOf(AppDriver.app()).getLatestPopupWindow();
-                return p != null && p.isShowing()
-                        && ((TextView) p.getContentView().findViewById(R.id.confirm_message)).getText().toString().contains(message);
+                PopupWindow p = popup();
+                return p != null && p.isShowing() && text(p.getContentView(), R.id.confirm_message).contains(message);
             }
         });
-        return shadowOf(AppDriver.app()).getLatestPopupWindow();
+        return popup();
     }
 
     private static Intent waitForActivity(final Activity activity, final String action) throws Exception {

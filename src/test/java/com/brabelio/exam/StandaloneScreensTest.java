@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.brabelio.exam.activity.AppStart;
 import com.brabelio.exam.activity.BuyCoinsActivity;
 import com.brabelio.exam.activity.QuestionCategoryActivity;
 import com.brabelio.exam.activity.UpdateLogActivity;
@@ -39,38 +38,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubserver.ReplacementServer;
-
 /** Screens nothing in the app opens, each opened directly (jobs 67-72, SingleSelecterDialog). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StandaloneScreensTest {
-
-    static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        AppDriver.newProcess();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StandaloneScreensTest extends AppTest {
 
     private static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -148,7 +125,7 @@ public class StandaloneScreensTest {
 
     @Test
     public void channelsMoveBetweenTheGridsAndKeepTheirDraggedOrder() throws Exception {
-        AppDriver.waitForNextActivity(Robolectric.buildActivity(AppStart.class).setup().get());
+        appStart();
         ChannelActivity channels = Robolectric.buildActivity(ChannelActivity.class).setup().get();
         later(10);
         DragGrid mine = (DragGrid) channels.findViewById(com.brabelio.library.R.id.userGridView);
@@ -197,7 +174,7 @@ public class StandaloneScreensTest {
 
     @Test
     public void theOldHomeScreenOpensMockExamsAndPastPapers() throws Exception {
-        AppDriver.waitForNextActivity(Robolectric.buildActivity(AppStart.class).setup().get());
+        appStart();
         FragmentActivity home = host(new HomeFragment());
         assertTrue(AppDriver.texts(home).containsAll(Arrays.asList("模拟考试", "真题冲刺")));
 
@@ -238,8 +215,7 @@ public class StandaloneScreensTest {
         later(10);
         ListView list = (ListView) dialog.findViewById(com.brabelio.library.R.id.single_select_list);
         list.performItemClick(list.getChildAt(1), 1, 1);
-        assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list)
-                .findViewById(com.brabelio.library.R.id.single_select_item_checked).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(com.brabelio.library.R.id.single_select_item_checked).getVisibility());
         dialog.findViewById(com.brabelio.library.R.id.dialog_input_btn_button_right).performClick();
 
         assertEquals(Arrays.asList("item 1 中", "confirm 1 1 中"), heard);

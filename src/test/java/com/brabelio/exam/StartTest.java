@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.brabelio.exam.activity.AppStart;
 import com.brabelio.exam.activity.MainActivity;
 import com.brabelio.exam.activity.help.HelpActivity;
 import com.brabelio.lib.bean.Config;
@@ -19,42 +18,19 @@ import com.brabelio.lib.dao.ChannelDao;
 import com.brabelio.lib.dao.ConfigDao;
 import com.brabelio.lib.dao.QtypeDao;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ReplacementServer;
-
 /** The start (jobs 1 to 4): splash, bootstrap data from the server, guide, main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        AppDriver.newProcess();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void firstStartFillsTheDatabaseFromTheServerAndOpensTheGuide() throws Exception {
-        AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
-        Intent next = AppDriver.waitForNextActivity(start);
+        Intent next = appStart();
 
         assertEquals(HelpActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(ChannelDao.countChannels() > 0);
@@ -69,7 +45,7 @@ public class StartTest {
         ConfigDao.saveConfig(new Config("USER_ID", String.valueOf(id)));
         ConfigDao.saveConfig(new Config("USER_PWD", "pw-wang"));
 
-        AppDriver.waitForNextActivity(Robolectric.buildActivity(AppStart.class).setup().get());
+        appStart();
 
         assertEquals("wang", AppDriver.app().getUserInfo().getUsername());
         assertEquals("20", ConfigDao.getConfigValue("USER_COINS"));
