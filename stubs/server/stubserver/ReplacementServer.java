@@ -40,10 +40,9 @@ import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import java.util.function.IntUnaryOperator;
 
 public class ReplacementServer implements HttpHandler {
-
-    static final String DEFAULT_SIGN_KEY = "YOUR_DEFAULT_SIGN_KEY";
 
     /** An answer with a non-empty error_message. */
     static class Refusal extends RuntimeException {
@@ -118,11 +117,7 @@ public class ReplacementServer implements HttpHandler {
         executor.shutdownNow();
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
-    // ---- for tests: look at and drive the state (username null = nobody signed in) ----------
+    // ---- for tests: look at and drive the state ---------------------------------------------
 
     public synchronized JSONObject user(String username) {
         ServerState.Account a = account(username);
@@ -153,14 +148,11 @@ public class ReplacementServer implements HttpHandler {
         return new ArrayList<JSONObject>(account(username).notes.values());
     }
 
-    /** kinds: orders, feedback, correction, analysis, share, practices, favs, coinlog */
+    /** kinds: orders, feedback, correction, analysis, share, practices, favs */
     public synchronized List<JSONObject> records(String username, String kind) {
         ServerState.Account a = account(username);
         if ("practices".equals(kind)) {
             return new ArrayList<JSONObject>(a.practices.values());
-        }
-        if ("coinlog".equals(kind)) {
-            return new ArrayList<JSONObject>(a.coinLog);
         }
         if ("favs".equals(kind)) {
             List<JSONObject> list = new ArrayList<JSONObject>();
@@ -180,7 +172,7 @@ public class ReplacementServer implements HttpHandler {
     }
 
     private ServerState.Account account(String username) {
-        return username == null ? state.accounts.get(0) : state.byField("username", username);
+        return state.byField("username", username);
     }
 
     // ---- HTTP ---------------------------------------------------------------------------------
@@ -188,18 +180,14 @@ public class ReplacementServer implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         try {
             URI uri = ex.getRequestURI();
-            String host = uri.getHost();
-            if (host == null) {
-                host = ex.getRequestHeaders().getFirst("Host");
-                host = host == null ? "" : host.replaceFirst(":\\d+$", "");
-            }
+            String host = uri.getHost();   // the absolute URL the proxied request names
             Map<String, String> params = new HashMap<String, String>();
             parseInto(params, new String(ServerState.readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
             parseInto(params, uri.getRawQuery());   // URL params override body params
 
             if (!params.containsKey("m")) {
-                byte[] file = state.files.get("http://" + host + uri.getPath());
                 String path = uri.getPath();
+                byte[] file = state.files.get("http://" + host + path);
                 String type = path.endsWith(".png") ? "image/png" : path.endsWith(".zip") ? "application/zip"
                         : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
                 send(ex, file == null ? 404 : 200, type, file == null ? new byte[0] : file);
@@ -221,7 +209,6 @@ public class ReplacementServer implements HttpHandler {
                     }
                     error.put("error_message", r.getMessage());
                     reply.put("content", "");
-                    total = 0;
                 }
                 reply.put("error", error);
                 reply.put("total_record", total);
@@ -337,15 +324,8 @@ public class ReplacementServer implements HttpHandler {
             }
             case "api.example questions/get_answers":
                 return answers(p, who);
-            case "api.example questions/get_question_category": {
-                List<JSONObject> cats = new ArrayList<JSONObject>();
-                for (Object o : state.list("categories")) {
-                    JSONObject c = (JSONObject) ((JSONObject) o).clone();
-                    c.put("count", state.countUnder(c.getIntValue("id")));
-                    cats.add(c);
-                }
-                return list(cats);
-            }
+            case "api.example questions/get_question_category":
+                return counted("categories", state::countUnder);
 
             // users
             case "server.example user/idlogin": {
@@ -432,7 +412,7 @@ public class ReplacementServer implements HttpHandler {
                 List<JSONObject> days = new ArrayList<JSONObject>();
                 for (LocalDate d : who.signins) {
                     JSONObject s = new JSONObject();
-                    s.put(state.data.getString("signinDateKey"), d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth());
+                    s.put("addtimeDate", d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth());
                     days.add(s);
                 }
                 return list(days);
@@ -463,15 +443,8 @@ public class ReplacementServer implements HttpHandler {
             }
 
             // questions
-            case "manager.example questions/get_question_types": {
-                List<JSONObject> types = new ArrayList<JSONObject>();
-                for (Object o : state.list("qtypes")) {
-                    JSONObject t = (JSONObject) ((JSONObject) o).clone();
-                    t.put("count", state.countOfType(t.getIntValue("id")));
-                    types.add(t);
-                }
-                return list(types);
-            }
+            case "manager.example questions/get_question_types":
+                return counted("qtypes", typeId -> state.questionsWhere("typeId", typeId).size());
             case "manager.example questions/download": {
                 JSONObject cat = state.find("categories", "id", p.get("catId"));
                 if (cat == null) {
@@ -479,7 +452,7 @@ public class ReplacementServer implements HttpHandler {
                 }
                 boolean open = answersOpen(cat, who);
                 List<JSONObject> out = new ArrayList<JSONObject>();
-                for (JSONObject q : state.questionsOf(cat.getIntValue("id"))) {
+                for (JSONObject q : state.questionsWhere("catId", cat.getIntValue("id"))) {
                     JSONObject c = (JSONObject) q.clone();
                     c.put("sync", 1);
                     // the signer's favourites as its last upload_favs sent them ("id,fav")
@@ -669,7 +642,7 @@ public class ReplacementServer implements HttpHandler {
         if (cat == null) {
             throw new Refusal("章节不存在");
         }
-        List<JSONObject> questions = state.questionsOf(cat.getIntValue("id"));
+        List<JSONObject> questions = state.questionsWhere("catId", cat.getIntValue("id"));
         if (!questions.isEmpty() && !answersOpen(cat, who)) {
             if (!user(who)) {
                 throw new Refusal("请先登录后再下载答案");
@@ -723,6 +696,17 @@ public class ReplacementServer implements HttpHandler {
     }
 
     // ---- helpers ------------------------------------------------------------------------------
+
+    /** The data file's list under key, each item with its question count. */
+    private JSONArray counted(String key, IntUnaryOperator count) {
+        List<JSONObject> items = new ArrayList<JSONObject>();
+        for (Object o : state.list(key)) {
+            JSONObject item = (JSONObject) ((JSONObject) o).clone();
+            item.put("count", count.applyAsInt(item.getIntValue("id")));
+            items.add(item);
+        }
+        return list(items);
+    }
 
     private JSONArray list(List<?> items) {
         total = items.size();

@@ -45,12 +45,7 @@ class ServerState {
         }
 
         List<JSONObject> records(String kind) {
-            List<JSONObject> list = records.get(kind);
-            if (list == null) {
-                list = new ArrayList<JSONObject>();
-                records.put(kind, list);
-            }
-            return list;
+            return records.computeIfAbsent(kind, k -> new ArrayList<JSONObject>());
         }
     }
 
@@ -75,7 +70,6 @@ class ServerState {
         // repetitive questions are written out from their templates
         for (Object o : data.getJSONArray("questionTemplates")) {
             JSONObject t = (JSONObject) o;
-            String letters = t.getString("answerCycle");
             for (int n = 1; n <= t.getIntValue("count"); n++) {
                 JSONObject q = new JSONObject();
                 for (String key : t.keySet()) {
@@ -83,10 +77,8 @@ class ServerState {
                     q.put(key, v instanceof String ? ((String) v).replace("{n}", String.valueOf(n)) : v);
                 }
                 q.remove("count");
-                q.remove("answerCycle");
                 q.remove("firstId");
                 q.put("id", t.getIntValue("firstId") + n - 1);
-                q.put("questionAnswer", String.valueOf(letters.charAt((n - 1) % letters.length())));
                 questions.add(q);
             }
         }
@@ -112,10 +104,11 @@ class ServerState {
         return null;
     }
 
-    List<JSONObject> questionsOf(int catId) {
+    /** The questions whose field (catId, typeId) holds value. */
+    List<JSONObject> questionsWhere(String field, int value) {
         List<JSONObject> result = new ArrayList<JSONObject>();
         for (JSONObject q : questions) {
-            if (q.getIntValue("catId") == catId) {
+            if (q.getIntValue(field) == value) {
                 result.add(q);
             }
         }
@@ -124,21 +117,11 @@ class ServerState {
 
     /** Questions of the chapter and of every chapter below it. */
     int countUnder(int catId) {
-        int count = questionsOf(catId).size();
+        int count = questionsWhere("catId", catId).size();
         for (Object o : list("categories")) {
             JSONObject c = (JSONObject) o;
             if (c.getIntValue("parentId") == catId && c.getIntValue("id") != catId) {
                 count += countUnder(c.getIntValue("id"));
-            }
-        }
-        return count;
-    }
-
-    int countOfType(int typeId) {
-        int count = 0;
-        for (JSONObject q : questions) {
-            if (q.getIntValue("typeId") == typeId) {
-                count++;
             }
         }
         return count;

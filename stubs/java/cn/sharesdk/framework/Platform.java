@@ -1,9 +1,7 @@
 // Stand-in for the share SDK's Platform (cn.sharesdk.framework), which cannot be had: the
-// place a share goes to. Only its name is kept (the callers log it); ShareParams carries the
-// content of one share.
+// place a share goes to. Only its name is kept (the callers log it); ShareParams is the type of
+// the content a customize callback is handed (the callers change none of it).
 package cn.sharesdk.framework;
-
-import java.util.HashMap;
 
 public class Platform {
 	private final String name;
@@ -18,15 +16,5 @@ public class Platform {
 	}
 
 	public static class ShareParams {
-		private final HashMap<String, Object> params;
-
-		public ShareParams(HashMap<String, Object> params) {
-			this.params = params;
-		}
-
-		@Override
-		public String toString() {
-			return params.toString();
-		}
 	}
 }

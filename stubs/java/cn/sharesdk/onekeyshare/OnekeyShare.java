@@ -1,7 +1,7 @@
 // Stand-in for the share SDK's OnekeyShare (cn.sharesdk.onekeyshare), which cannot be had.
-// There is no share sheet and no platform to share to: show(context) hands the content to the
-// customize callback and then completes the share through the caller's PlatformActionListener
-// (onComplete), as BaseActivityWithShare and ShareTask use it.
+// There is no share sheet and no platform to share to: show(context) calls the customize
+// callback and then completes the share, with the content set, through the caller's
+// PlatformActionListener (onComplete), as BaseActivityWithShare and ShareTask use it.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -65,7 +65,7 @@ public class OnekeyShare {
 	public void show(Context context) {
 		Platform platform = new Platform("local");
 		if (customizeCallback != null) {
-			customizeCallback.onShare(platform, new Platform.ShareParams(params));
+			customizeCallback.onShare(platform, new Platform.ShareParams());
 		}
 		if (callback != null) {
 			callback.onComplete(platform, ACTION_SHARE, new HashMap<String, Object>(params));

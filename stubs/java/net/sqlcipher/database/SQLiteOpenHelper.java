@@ -8,19 +8,17 @@ import android.content.Context;
 public abstract class SQLiteOpenHelper {
 
     private final android.database.sqlite.SQLiteOpenHelper helper;
-    private SQLiteDatabase database;
-    private android.database.sqlite.SQLiteDatabase opened;
 
     public SQLiteOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         helper = new android.database.sqlite.SQLiteOpenHelper(context, name, factory, version) {
             @Override
             public void onCreate(android.database.sqlite.SQLiteDatabase db) {
-                SQLiteOpenHelper.this.onCreate(wrap(db));
+                SQLiteOpenHelper.this.onCreate(new SQLiteDatabase(db));
             }
 
             @Override
             public void onUpgrade(android.database.sqlite.SQLiteDatabase db, int oldVersion, int newVersion) {
-                SQLiteOpenHelper.this.onUpgrade(wrap(db), oldVersion, newVersion);
+                SQLiteOpenHelper.this.onUpgrade(new SQLiteDatabase(db), oldVersion, newVersion);
             }
         };
     }
@@ -35,17 +33,9 @@ public abstract class SQLiteOpenHelper {
      */
     public synchronized SQLiteDatabase getWritableDatabase(String password) {
         try {
-            return wrap(helper.getWritableDatabase());
+            return new SQLiteDatabase(helper.getWritableDatabase());
         } catch (android.database.sqlite.SQLiteException e) {
             throw new SQLiteException(e.getMessage(), e);
         }
-    }
-
-    private synchronized SQLiteDatabase wrap(android.database.sqlite.SQLiteDatabase db) {
-        if (database == null || opened != db) {
-            opened = db;
-            database = new SQLiteDatabase(db);
-        }
-        return database;
     }
 }

@@ -4,15 +4,6 @@
 package com.davemorrissey.labs.subscaleview;
 
 public final class R {
-    public static final class attr {
-        public static final int src = com.brabelio.exam.R.attr.src;
-        public static final int assetName = com.brabelio.exam.R.attr.assetName;
-        public static final int panEnabled = com.brabelio.exam.R.attr.panEnabled;
-        public static final int zoomEnabled = com.brabelio.exam.R.attr.zoomEnabled;
-        public static final int quickScaleEnabled = com.brabelio.exam.R.attr.quickScaleEnabled;
-        public static final int tileBackgroundColor = com.brabelio.exam.R.attr.tileBackgroundColor;
-    }
-
     public static final class styleable {
         public static final int[] SubsamplingScaleImageView = com.brabelio.exam.R.styleable.SubsamplingScaleImageView;
         public static final int SubsamplingScaleImageView_assetName = com.brabelio.exam.R.styleable.SubsamplingScaleImageView_assetName;

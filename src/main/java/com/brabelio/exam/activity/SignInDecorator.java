@@ -11,10 +11,7 @@ import com.brabelio.lib.mydatepicker.DPDecor;
  */
 class SignInDecorator implements DPDecor {
 
-    final CheckInActivity activity;
-
     SignInDecorator (CheckInActivity activity) {
-        this.activity = activity;
     }
 
     @Override

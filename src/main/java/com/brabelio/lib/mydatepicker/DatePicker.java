@@ -31,7 +31,6 @@ public class DatePicker extends LinearLayout {
 
     int year;
     int month;// 1-12
-    DPMode mode = DPMode.NONE;
     boolean festivalDisplay;
     boolean todayDisplay = true;
     boolean holidayDisplay;
@@ -86,8 +85,10 @@ public class DatePicker extends LinearLayout {
         monthView.invalidate();
     }
 
+    /**
+     * NONE is the only mode: days are shown, not selected.
+     */
     public void setMode(DPMode mode) {
-        this.mode = mode;
     }
 
     public void setFestivalDisplay(boolean display) {

@@ -70,7 +70,7 @@ public class FileDownloader {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (listener != null) listener.onTotalSize(total);
+                    listener.onTotalSize(total);
                 }
             });
 
@@ -87,7 +87,7 @@ public class FileDownloader {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (listener != null) listener.onProgress(progress);
+                        listener.onProgress(progress);
                     }
                 });
             }
@@ -111,9 +111,6 @@ public class FileDownloader {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener == null) {
-                    return;
-                }
                 if (ok) {
                     listener.onSuccess(file.getAbsolutePath());
                 } else if (cancelled) {

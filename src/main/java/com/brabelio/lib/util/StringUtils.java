@@ -23,10 +23,6 @@ public class StringUtils {
         return str == null || str.toString().length() == 0;
     }
 
-    public static boolean isNotEmpty(String str) {
-        return !isEmpty(str);
-    }
-
     public static boolean isNotNull(String str) {
         return str != null;
     }
@@ -85,14 +81,7 @@ public class StringUtils {
      * 转为整数, 不能转换时返回0
      */
     public static int toInt(Object obj) {
-        if (obj == null) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(obj.toString().trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return obj == null ? 0 : parseIntOrDefault(obj.toString(), 0);
     }
 
     public static int parseIntOrDefault(String str, int defaultValue) {

@@ -16,16 +16,8 @@ public class ClearEditText extends EditText {
 
     private Drawable clearDrawable;
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public ClearEditText(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         clearDrawable = getCompoundDrawables()[2];
         if (clearDrawable == null) {
             clearDrawable = getResources().getDrawable(R.drawable.search_clear_normal);

@@ -47,17 +47,8 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         void onRefresh();
     }
 
-    public PullToRefreshListView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    private void init(Context context) {
         headView = LayoutInflater.from(context).inflate(R.layout.pull_to_refresh_head, this, false);
         arrowView = (ImageView) headView.findViewById(R.id.head_arrowImageView);
         progressBar = (ProgressBar) headView.findViewById(R.id.head_progressBar);

@@ -22,10 +22,6 @@ public class DragGrid extends GridView implements AdapterView.OnItemLongClickLis
     private float downX;
     private float downY;
 
-    public DragGrid(Context context) {
-        this(context, null);
-    }
-
     public DragGrid(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnItemLongClickListener(this);

@@ -30,10 +30,6 @@ public class ProgressPieView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
 
-    public ProgressPieView(Context context) {
-        this(context, null);
-    }
-
     public ProgressPieView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

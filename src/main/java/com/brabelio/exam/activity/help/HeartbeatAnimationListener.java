@@ -13,11 +13,9 @@ import android.view.animation.ScaleAnimation;
  */
 class HeartbeatAnimationListener implements Animation.AnimationListener {
 
-    final HelpActivity activity;
     final View view;
 
     HeartbeatAnimationListener(HelpActivity activity, View view) {
-        this.activity = activity;
         this.view = view;
     }
 

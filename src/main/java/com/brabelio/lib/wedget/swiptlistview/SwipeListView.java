@@ -43,10 +43,6 @@ public class SwipeListView extends ListView {
         }
     };
 
-    public SwipeListView(Context context) {
-        this(context, null);
-    }
-
     public SwipeListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -37,10 +37,6 @@ public class CircularProgressButton extends Button {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
-    public CircularProgressButton(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
