@@ -28,7 +28,7 @@ final class DownloadCallback implements UpdateManager.UpdateListener {
 
     @Override
     public void onFailed() {
-        ToastUtils.showToastWithImage(activity, "安全支付功能初始化成功.", R.drawable.icon_toast_wrong_white);
+        ToastUtils.showToastWithImage(activity, "安全支付功能初始化失败.", R.drawable.icon_toast_wrong_white);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.brabelio.exam.activity.MainActivity;
 import com.brabelio.exam.activity.QuestionActivity;
 import com.brabelio.exam.activity.WexinGuardActivity;
 import com.brabelio.exam.view.LuckyPanView;
+import com.brabelio.lib.dao.ConfigDao;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -150,6 +151,10 @@ public class CoinsTest extends AppTest {
         buy.sendBroadcast(new Intent("com.brabelio.framework").putExtra("payStatus", "failure"));
         AppDriver.waitFor(toast("支付失败!"));
         assertEquals(20, server.coins("zhao"));
+
+        ConfigDao.setConfigValue("framework_url", "http://files.example/none.apk");   // a file the server lacks
+        buy.findViewById(R.id.btn_weixinpay).performClick();
+        AppDriver.waitFor(toast("安全支付功能初始化失败."));
     }
 
     @Test

@@ -147,6 +147,8 @@ public class QuestionBankTest extends AppTest {
         AppDriver.waitFor(() -> bar.getVisibility() == View.GONE);
         assertEquals("A", QuestionDao.getById(131).getQuestionAnswer());
         assertEquals(10, server.coins("li"));
+        qa.findViewById(R.id.practice_top_mode).performClick();    // 查看详解 on the page still open
+        assertEquals(View.GONE, bar.getVisibility());
 
         server.addCoins("li", -10);
         qa = chapter(main, 1, 0);                     // 呼吸系统疾病, with no coins left
@@ -253,6 +255,11 @@ public class QuestionBankTest extends AppTest {
         assertFalse(shower.isFinishing());
         shower.findViewById(R.id.main_image).performClick();
         assertTrue(shower.isFinishing());
+
+        pager(qa).setCurrentItem(1, false);            // question 222's shared passage holds it too
+        TextView passage = layout(qa).findViewById(R.id.common_subject_text);
+        ((Spanned) passage.getText()).getSpans(0, passage.length(), ImageTextView.ClickableImageSpan.class)[0].onClick2(passage);
+        assertEquals(ImageShowerActivity.class.getName(), shadowOf(qa).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

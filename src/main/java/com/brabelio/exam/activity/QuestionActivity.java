@@ -286,6 +286,7 @@ public class QuestionActivity extends BaseActivity {
                 }
                 commonSubjectScroll.setVisibility(View.VISIBLE);
                 commonSubjectText.setText(currentQuestion.getCommonSubject());
+                commonSubjectText.loadImages();
             } else {
                 commonSubjectScroll.setVisibility(View.GONE);
             }

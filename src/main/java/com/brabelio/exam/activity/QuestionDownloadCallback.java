@@ -44,10 +44,11 @@ class QuestionDownloadCallback implements AnswerListRequest.AnswerListListener {
     @Override
     public void onLoaded(QuestionList question) {
         this.activity.hideLoading();
-        // After loading, the panel is hidden and the pages re-read their questions, so the
-        // downloaded answers are used.
+        // After loading, the panel is hidden and the pages and the current question re-read
+        // their questions, so the downloaded answers are used.
         this.activity.bottomLayout.setVisibility(View.GONE);
         this.activity.questionAdapter.collapseAll();
+        this.activity.showQuestion(this.activity.getCurrentIndex());
         ToastUtils.showToast(this.activity.appContext, "答案与解析下载成功,请放心使用.");
     }
 }

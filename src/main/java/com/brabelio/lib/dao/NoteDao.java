@@ -228,6 +228,7 @@ public class NoteDao {
 		}else{
 			note.setNoteContent(noteContent);
 			note.setUpdatedAt(System.currentTimeMillis() / 1000); // 更新时间
+			note.setDelFlag(0);
 			// Any edit makes the note pending upload again.
 			note.setSync(0);
 			updateNote(note);

@@ -75,6 +75,8 @@ public class DatabaseTest {
         NoteDao.markDeletedByQuestionId(7);
         assertEquals(1, NoteDao.getByQuestionId(7).getDelFlag());
         assertEquals(1, NoteDao.listUnsynced().size());
+        NoteDao.saveNote(7, "again");                    // written again before the deletion is uploaded
+        assertEquals(0, NoteDao.getByQuestionId(7).getDelFlag());
     }
 
     private static Question question(int id, int catId) {
