@@ -85,10 +85,10 @@ public class CoinHistoryListActivity extends BaseActivity {
     final void mergeData(int lvSumData, Object o, int what, int pageSize) {
         Logger.info("旧数据量为" + historyList.size());
         ArrayList newarr = (ArrayList) o;
-        // When the list already has rows, each incoming row replaces any old row with the same id
-        // and is appended at the end, so a refreshed item moves to the bottom instead of being
-        // duplicated.
+        // When the list already has rows, each incoming row replaces any old row with the same id;
+        // a page-one reload (what == 2) puts its rows at the top in page order, other loads append.
         if (historyList.size() > 0) {
+            int insertAt = 0;
             for (Iterator it = newarr.iterator(); it.hasNext();) {
                 CoinHistory h1 = (CoinHistory) it.next();
                 /**
@@ -107,7 +107,11 @@ public class CoinHistoryListActivity extends BaseActivity {
                         break;
                     }
                 }
-                historyList.add(h1);
+                if (what == 2) {
+                    historyList.add(insertAt++, h1);
+                } else {
+                    historyList.add(h1);
+                }
             }
             // lvSumData is a local copy, so zeroing it only changes the log line below, not the
             // caller's count.

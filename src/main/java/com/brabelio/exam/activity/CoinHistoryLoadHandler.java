@@ -38,7 +38,7 @@ class CoinHistoryLoadHandler extends Handler {
         Logger.error("初始化识配器:msg.what = " + msg.what);
         if (msg.what >= 0) {
             // Merged before the tag is set, so the adapter already has the new rows when notified.
-            activity.mergeData(msg.what, msg.obj, msg.arg2, msg.arg1);
+            activity.mergeData(msg.what, msg.obj, msg.arg1, pageSize);
             Logger.error("数据获取完成");
             // 数据处理
             if (msg.what < pageSize) {
