@@ -53,6 +53,8 @@ class CoinHistoryLoadHandler extends Handler {
             }
         } else if (msg.what == -1) {//有异常
             Logger.error("出错了吧:" + (String) msg.obj);
+            listView.setTag(1); // 设置长度显示等待加载
+            loadMoreText.setText((String) msg.obj);
         }
         // Checked after either branch, so an error with no data also shows the empty state.
         if (adapter.getCount() == 0) {
