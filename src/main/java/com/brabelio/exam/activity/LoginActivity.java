@@ -19,13 +19,15 @@ public class LoginActivity extends BaseActivity implements LoginFragment.LoginLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Fragment loginFragment = LoginFragment.newInstance();
-        // Added on every onCreate, so after a configuration change the restored fragment and a new
-        // one are both attached.
-        transaction.add(R.id.login, loginFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Fragment loginFragment = LoginFragment.newInstance();
+            // Added only on first creation; after a configuration change the restored fragment
+            // is reused.
+            transaction.add(R.id.login, loginFragment);
+            transaction.commit();
+        }
     }
 
     @Override
