@@ -14,6 +14,9 @@ class NoteItemLongClickListener implements AdapterView.OnItemLongClickListener{
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		//处理长按点击事件
+		if (parent.getAdapter().getItemViewType(position) == AdapterView.ITEM_VIEW_TYPE_HEADER_OR_FOOTER) {
+			return false;
+		}
 		ConfirmDialog dialog = new ConfirmDialog(noteListActivity);
 		dialog.setTitle("您确定删除此项目？");
 		dialog.setInfo("删除后无法恢复，您确定删除此笔记？");
