@@ -120,6 +120,7 @@ public class QuestionActivity extends BaseActivity {
     private ImageTextView commonSubjectText;
     private MediaPlayer mediaPlayer;
     private boolean voiceEnabled = false;
+    private Timer tickTimer;
 
     // 试题状态更改回调
     private QuestionView.OnStatusChangeListener statusChangeListener = new QuestionViewListener(
@@ -243,14 +244,23 @@ public class QuestionActivity extends BaseActivity {
         isResumed = false;
     }
 
+    @Override
+    public void onDestroy() {
+        if (tickTimer != null) {
+            tickTimer.cancel();
+            tickTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void startTimer() {
         QuestionTimerHandler handler = new QuestionTimerHandler(this);
         TickTask task = new TickTask(this, handler);
         // The Timer is a daemon, so it never keeps the process alive. The first tick comes after
         // 1000 ms and later ticks every 1000 ms. The ticks run on the timer thread, and the
         // handler takes the work from there.
-        Timer timer = new Timer(true);
-        timer.schedule(task, 1000, 1000);
+        tickTimer = new Timer(true);
+        tickTimer.schedule(task, 1000, 1000);
     }
 
     /**
