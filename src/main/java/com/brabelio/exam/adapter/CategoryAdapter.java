@@ -70,8 +70,8 @@ public class CategoryAdapter extends BaseAdapter {
 					.findViewById(R.id.right_arrow);
 			viewHolder.rightContentView = (TextView) convertView
 					.findViewById(R.id.text_right_content);
-			// These are forced visible only when the row is inflated; the subtitle can later be
-			// hidden and is not shown again when the row is reused.
+			// These are forced visible when the row is inflated; the subtitle visibility is set
+			// again for each category when the row is reused.
 			viewHolder.arrowView.setVisibility(View.VISIBLE);
 			viewHolder.subTitleView.setVisibility(View.VISIBLE);
 			viewHolder.rightContentView.setVisibility(View.VISIBLE);
@@ -107,16 +107,18 @@ public class CategoryAdapter extends BaseAdapter {
 			viewHolder.rightContentView.setVisibility(View.GONE);
 		}
 
-		// Only set to visible here; a recycled row that showed the badge keeps it for a non-free
-		// category.
+		// Visible for free categories and hidden otherwise, so a recycled row never keeps the badge.
 		if (category.getIsFree() == 1) {
 			viewHolder.freeView.setVisibility(View.VISIBLE);
+		} else {
+			viewHolder.freeView.setVisibility(View.GONE);
 		}
 
-		// Hidden when the description is empty, but a reused row is not made visible again when
-		// the next one has a description.
+		// Hidden when the description is empty and made visible again when a reused row gets one.
 		if (StringUtils.isEmpty(category.getDesc())) {
 			viewHolder.subTitleView.setVisibility(View.GONE);
+		} else {
+			viewHolder.subTitleView.setVisibility(View.VISIBLE);
 		}
 
 		return convertView;
