@@ -99,13 +99,17 @@ public class HomeListAdapter extends BaseAdapter {
 			viewHolder.rightContentView.setText(String.valueOf(category.getCount()+"题"));
 		}
 		
-		// Only ever made visible; a reused row keeps the badge for a non-free category.
+		// Shown for a free category and hidden otherwise, so a reused row never keeps a stale badge.
 		if(category.getIsFree() == 1){
 			viewHolder.freeView.setVisibility(View.VISIBLE);
+		}else{
+			viewHolder.freeView.setVisibility(View.GONE);
 		}
 		
 		if(StringUtils.isEmpty(category.getDesc())){
 			viewHolder.subTitleView.setVisibility(View.GONE);
+		}else{
+			viewHolder.subTitleView.setVisibility(View.VISIBLE);
 		}
 		
 		return convertView;
