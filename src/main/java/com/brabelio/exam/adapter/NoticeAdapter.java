@@ -95,9 +95,11 @@ public class NoticeAdapter extends BaseAdapter {
             holder.readFlagView.setVisibility(View.VISIBLE);
         }
 
-        // With an empty icon nothing is loaded, so a recycled row keeps the previous row's image.
+        // With an empty icon nothing is loaded and the image is cleared, so a recycled row never keeps the previous row's image.
         if (!StringUtils.isEmpty(info.getNotice_icon())) {
             this.imageLoader.display(info.getNotice_icon(), holder.iconView);
+        } else {
+            holder.iconView.setImageDrawable(null);
         }
 
         return v;
