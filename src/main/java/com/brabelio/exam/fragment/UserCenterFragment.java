@@ -244,7 +244,7 @@ public class UserCenterFragment extends BaseFragment {
 				int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-						"yyyy-MM-dd hh:mm:ss");
+						"yyyy-MM-dd HH:mm:ss");
 				// Only a leading four-digit year is replaced, so "2000-06-07 09:00:00" becomes
 				// "<this year>-06-07 09:00:00"; month, day and time are kept.
 				String dateStr = exam_date.replaceFirst("^\\d{4}\\-",
