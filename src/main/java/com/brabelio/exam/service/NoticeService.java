@@ -108,6 +108,7 @@ public class NoticeService extends Service {
         // The receiver registered in onCreate is released here; cancelNotices then clears any
         // shown notifications.
         this.unregisterReceiver(this.msgReceiver);
+        this.timer.cancel();
         this.cancelNotices();
     }
 
