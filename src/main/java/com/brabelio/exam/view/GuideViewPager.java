@@ -36,8 +36,8 @@ public class GuideViewPager extends ViewPager {
 			// in a 500x1000 view gives a 500-wide slice.
 			int newbw = bh * getWidth() / getHeight();
 			// Spreads the unused width over the page gaps. With 4 pages, each page of scroll moves
-			// the slice by (2000-500)/3 = 500. This needs at least two pages.
-			int bX = (bw - newbw) / (len - 1) * x / getWidth();
+			// the slice by (2000-500)/3 = 500. With a single page the slice stays at the left edge.
+			int bX = len > 1 ? (bw - newbw) / (len - 1) * x / getWidth() : 0;
 			canvas.drawBitmap(backGround, new Rect(bX, 0, bX + newbw, bh),
 					new Rect(x, 0, x + getWidth(), getHeight()), paint);
 		}
