@@ -171,6 +171,7 @@ public class ImageCheckBox extends LinearLayout {
 	public void setChecked(boolean b){
 		checked = b;
 		checkBox.setChecked(b);
+		refreshTextColor();
 	}
 	public void setTextColor(ColorStateList color){
 		textView.setTextColor(color);
