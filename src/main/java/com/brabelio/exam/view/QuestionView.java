@@ -189,8 +189,9 @@ public class QuestionView extends LinearLayout {
 	 * 加载试题
 	 */
 	private void initViews() {
-		// Inflates into this view each time it is called, so reload adds another copy of the
-		// layout; findViewById returns the first match.
+		// Clears this view and inflates the layout again each time it is called, so reload
+		// rebuilds a single copy.
+		removeAllViews();
 		LinearLayout.inflate(getContext(), R.layout._view_question, this);
 		practice = PracticeDao.findByQuestionAndType(question.getId(),
 				practiceIndex);
@@ -395,9 +396,8 @@ public class QuestionView extends LinearLayout {
 			}
 			return;
 		}
-		// Grading is refused only when both the answer and the analysis are empty.
-		if (StringUtils.isEmpty(question.getQuestionAnswer())
-				&& StringUtils.isEmpty(question.getAnalysis())) {
+		// Grading is refused when the answer is empty, as there is nothing to compare against.
+		if (StringUtils.isEmpty(question.getQuestionAnswer())) {
 			if (statusListener != null)
 				statusListener.onAnswerMissing();
 			else
