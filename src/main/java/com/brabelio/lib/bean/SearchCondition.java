@@ -50,12 +50,12 @@ public class SearchCondition extends BaseBean {
     }
 
     /**
-     * Overloads equals rather than overriding it, and compares keyword text only. Throws if either
-     * keyword is null.
+     * Overloads equals rather than overriding it, and compares keyword text only. A missing
+     * keyword counts as empty text.
      */
     public boolean equals(SearchCondition condition) {
 
-        return keyword.toString().equals(condition.getKeyword().toString());
+        return toString().equals(condition.toString());
 
     }
 
