@@ -132,9 +132,9 @@ public class CategoryDao {
 
     public static List getRootCategories() {
         List results = new ArrayList();
-        // AND binds tighter than OR, so the status=1 filter applies only to the "parentId is null"
-        // branch; rows with parentId 0 or '' come back whatever their status.
-        String query= "select * from " + tableName + " where parentId=0 or parentId is null and status=1 or parentId='' order by id asc";
+        // The parentId alternatives are grouped, so the status=1 filter applies to every
+        // root form: parentId 0, NULL or ''.
+        String query= "select * from " + tableName + " where (parentId=0 or parentId is null or parentId='') and status=1 order by id asc";
         Logger.error(logTag+query);
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
         Cursor cursor = database.rawQuery(query, null);
