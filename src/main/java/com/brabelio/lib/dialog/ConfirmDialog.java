@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.brabelio.library.R;
 
 public class ConfirmDialog extends Dialog implements android.view.View.OnClickListener {
-	private static ConfirmDialog instance;
-
 	private Context context;
 
 	private TextView titleView;
@@ -52,14 +50,13 @@ public class ConfirmDialog extends Dialog implements android.view.View.OnClickLi
 	}
 
 	/**
-	 * Each call builds a new dialog and overwrites the static reference; older instances are not
-	 * dismissed.
+	 * Each call builds a new dialog; older instances are not dismissed.
 	 */
 	public static ConfirmDialog create(Context context) {
-		instance = new ConfirmDialog(context);
-		instance.setCancelable(true);
-		instance.setCanceledOnTouchOutside(true);
-		return instance;
+		ConfirmDialog dialog = new ConfirmDialog(context);
+		dialog.setCancelable(true);
+		dialog.setCanceledOnTouchOutside(true);
+		return dialog;
 	}
 
 	/**
