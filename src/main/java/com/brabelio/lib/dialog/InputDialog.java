@@ -15,8 +15,6 @@ import com.brabelio.library.R;
  * 
  */
 public class InputDialog extends Dialog implements android.view.View.OnClickListener {
-	private static InputDialog instance;
-
 	private Context context;
 
 	private TextView titleView;
@@ -57,14 +55,13 @@ public class InputDialog extends Dialog implements android.view.View.OnClickList
 	}
 
 	/**
-	 * Each call makes a new dialog and overwrites the static reference without dismissing the old
-	 * one.
+	 * Each call makes a new dialog without dismissing any earlier one.
 	 */
 	public static InputDialog create(Context context) {
-		instance = new InputDialog(context);
-		instance.setCancelable(true);
-		instance.setCanceledOnTouchOutside(true);
-		return instance;
+		InputDialog dialog = new InputDialog(context);
+		dialog.setCancelable(true);
+		dialog.setCanceledOnTouchOutside(true);
+		return dialog;
 	}
 
 	@Override
