@@ -315,7 +315,11 @@ public class ApiClient {
                 break;
             key = (String) iter.next();
             if (key != null && key.equalsIgnoreCase("Content-Type")) {
-                String contentType = headerFields.get(key).toString().replaceAll(".+?charset=", "").replaceAll("]", "");
+                String contentType = headerFields.get(key).toString();
+                if (!contentType.contains("charset=")) {
+                    break;
+                }
+                contentType = contentType.replaceAll(".+?charset=", "").replaceAll("]", "");
                 return contentType;
             }
         } while (true);
