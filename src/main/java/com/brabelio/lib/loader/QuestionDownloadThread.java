@@ -44,6 +44,8 @@ class QuestionDownloadThread extends Thread {
 					// pages hold 100 questions; stop at a short page or once all records are in
 					if(list.getList().size() < 100 || this.owner.getTotalRecord(list) <= list.getList().size() + (this.owner.page - 1) * 100){
 						this.owner.sendMessage(1);
+						// the next download of this loader starts again from the first page
+						this.owner.page = 1;
 						break;
 					}else if(!this.owner.autoPage){
 						// Without autoPage it stops after one full page and sends no completion
