@@ -51,6 +51,9 @@ public abstract class MainFragmentBaseActivity extends BaseNewsListActivity {
         context = this;
         setContentView(R.layout.activity_main_fragment_base);
 
+        if (savedInstanceState != null) {
+            removeRestoredFragments();
+        }
         fragments = createFragments();
         navItems = createNavItems();
 
@@ -67,6 +70,21 @@ public abstract class MainFragmentBaseActivity extends BaseNewsListActivity {
             footer.addView(item, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
         selectTab(currentTab);
+    }
+
+    private void removeRestoredFragments() {
+        FragmentManager manager = getSupportFragmentManager();
+        List<Fragment> restored = manager.getFragments();
+        if (restored == null) {
+            return;
+        }
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment fragment : restored) {
+            if (fragment != null && fragment.getId() == R.id.content) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     public void selectTab(int index) {
