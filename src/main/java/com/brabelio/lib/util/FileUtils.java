@@ -33,6 +33,11 @@ public class FileUtils {
             ZipEntry entry;
             while ((entry = zin.getNextEntry()) != null) {
                 File target = new File(destDir, entry.getName());
+                String destPath = new File(destDir).getCanonicalPath();
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(destPath) && !targetPath.startsWith(destPath + File.separator)) {
+                    throw new IOException("zip条目路径超出目标目录:" + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
