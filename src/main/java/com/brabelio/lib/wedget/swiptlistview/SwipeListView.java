@@ -37,7 +37,7 @@ public class SwipeListView extends ListView {
     private final Runnable longPressOpen = new Runnable() {
         @Override
         public void run() {
-            if (downRow != null && !swiping) {
+            if (downRow != null && !swiping && (canSwipe(1) || canSwipe(-1))) {
                 openRow(downRow, canSwipe(1) ? 1 : -1);
             }
         }
@@ -120,6 +120,10 @@ public class SwipeListView extends ListView {
                 float dx = ev.getX() - downX;
                 if (Math.abs(dx) > touchSlop || Math.abs(ev.getY() - downY) > touchSlop) {
                     removeCallbacks(longPressOpen);
+                }
+                if (!swiping && openedRow != null && Math.abs(ev.getY() - downY) > touchSlop
+                        && Math.abs(ev.getY() - downY) > Math.abs(dx)) {
+                    closeRow(openedRow);
                 }
                 if (!swiping && downRow != null && Math.abs(dx) > touchSlop
                         && Math.abs(dx) > Math.abs(ev.getY() - downY) && canSwipe(dx > 0 ? 1 : -1)) {
