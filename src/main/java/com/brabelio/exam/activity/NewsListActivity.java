@@ -34,8 +34,9 @@ public class NewsListActivity extends BaseNewsListActivity{
 		}else if(condition != null){
 			tvTitle.setText((condition.getTag() == null ?"":condition.getTag()) + (condition.getKeyword() == null? "":condition.getKeyword().toString()));
 		}
-		// Without a condition, no news fragment is added and the list area stays empty.
-		if(condition != null){
+		// Without a condition, no news fragment is added and the list area stays empty. After a
+		// configuration change the restored fragment is reused.
+		if(condition != null && savedInstanceState == null){
 			FragmentManager manager = getSupportFragmentManager();
 			FragmentTransaction transaction = manager.beginTransaction();
 			Fragment fragment = NewsFragment.newInstance(condition);
