@@ -87,7 +87,8 @@ public class AccountsTest extends AppTest {
     @Test
     public void loginActivityClosesOnceTheUserIsLoggedIn() throws Exception {
         server.addUser("sun", "pw-sun");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().recreate().get();  // turned
+        assertEquals(1, login.getSupportFragmentManager().getFragments().size());
         type(login, R.id.input_username, "sun");
         type(login, R.id.input_password, "pw-sun");
         login.findViewById(R.id.btn_login_submit).performClick();

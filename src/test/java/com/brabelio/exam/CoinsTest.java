@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +79,27 @@ public class CoinsTest extends AppTest {
 
         history.findViewById(R.id.head_btn_right_buycoins).performClick();
         assertEquals(BuyCoinsActivity.class.getName(), AppDriver.waitForNextActivity(history).getComponent().getClassName());
+    }
+
+    /** More changes than a page: coming back to the screen reloads page one with the newest on top. */
+    @Test
+    public void coinHistoryReloadPutsTheNewestChangeOnTop() throws Exception {
+        signIn("zhou");
+        for (int i = 1; i <= 20; i++) {
+            server.addCoins("zhou", i);
+        }
+        MainActivity main = userTab(startApp());
+        GridView grid = (GridView) main.findViewById(R.id.gview);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ActivityController<CoinHistoryListActivity> history =
+                Robolectric.buildActivity(CoinHistoryListActivity.class, AppDriver.waitForNextActivity(main)).setup();
+        final ListView list = (ListView) history.get().findViewById(R.id.android_list);
+        AppDriver.waitFor(() -> "20".equals(text(row(list, 1), R.id.coin_num)));
+
+        server.addCoins("zhou", 99);
+        history.pause().resume();
+        AppDriver.waitFor(() -> "99".equals(text(row(list, 1), R.id.coin_num)));
+        assertEquals("20", text(row(list, 2), R.id.coin_num));
     }
 
     @Test

@@ -177,6 +177,8 @@ public class NotesAndSyncTest extends AppTest {
         confirm.findViewById(R.id.dialog_confirm_btn_button_right).performClick();
         assertFalse(AppDriver.texts(layout(notes)).contains("五行相生"));
         assertEquals(1, list.getAdapter().getCount() - 2);       // head and footer rows around one note
+        int footer = list.getAdapter().getCount() - 1;            // the footer row holds no note to delete
+        assertFalse(list.getOnItemLongClickListener().onItemLongClick(list, row(list, footer), footer, footer));
 
         mainController.pause().resume();                         // back on the main screen: uploads
         AppDriver.waitFor(() -> serverNote("li", 101, null));

@@ -183,6 +183,9 @@ public class QuestionBankTest extends AppTest {
         assertNull(PracticeDao.findByQuestionAndType(101, Practice.CHAPTER_MOD));
         assertEquals(0, pager(qa).getCurrentItem());
         assertEquals(Arrays.asList((byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0), qa.getResults());
+        qa.findViewById(R.id.practice_top_record).performClick();  // cleared again from the first page: pages rebuilt
+        popup().getContentView().findViewById(R.id.clear_btn).performClick();
+        assertEquals(1, page(qa, 101).getChildCount());            // once, not twice
     }
 
     @Test

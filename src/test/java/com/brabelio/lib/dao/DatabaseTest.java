@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
+import com.brabelio.lib.bean.Category;
 import com.brabelio.lib.bean.Config;
 import com.brabelio.lib.bean.Practice;
 import com.brabelio.lib.bean.Question;
@@ -43,6 +44,23 @@ public class DatabaseTest {
         assertEquals("none", ConfigDao.getConfigValueOrDefault("missing", "none"));
         ConfigDao.deleteConfig("exam_date");
         assertNull(ConfigDao.getConfigValue("exam_date"));
+    }
+
+    @Test
+    public void onlyActiveRootCategoriesAreListed() {
+        CategoryDao.saveCategories(Arrays.asList(category(1, 1), category(2, 0)));
+        List roots = CategoryDao.getRootCategories();
+        assertEquals(1, roots.size());
+        assertEquals(1, ((Category) roots.get(0)).getId());
+    }
+
+    private static Category category(int id, int status) {
+        Category c = new Category();
+        c.setId(id);
+        c.setName("第" + id + "章");
+        c.setParentId(0);
+        c.setStatus(status);
+        return c;
     }
 
     @Test
