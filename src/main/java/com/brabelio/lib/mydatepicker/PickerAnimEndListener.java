@@ -8,10 +8,10 @@ import android.animation.AnimatorListenerAdapter;
  * was started under.
  */
 class PickerAnimEndListener extends AnimatorListenerAdapter {
-    PickerAnimEndListener(PickerView paramv, String paramString)
+    PickerAnimEndListener(PickerView picker, String key)
     {
-        picker = paramv;
-        key = paramString;
+        this.picker = picker;
+        this.key = key;
     }
 
     @Override

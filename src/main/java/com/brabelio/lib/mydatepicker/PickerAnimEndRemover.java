@@ -7,10 +7,10 @@ import android.animation.AnimatorListenerAdapter;
  * When an animation ends, removes that animation's entry from pendingAnimations by its key.
  */
 class PickerAnimEndRemover extends AnimatorListenerAdapter {
-    PickerAnimEndRemover(PickerView paramv, String paramString)
+    PickerAnimEndRemover(PickerView picker, String key)
     {
-        picker = paramv;
-        key = paramString;
+        this.picker = picker;
+        this.key = key;
     }
 
     @Override
