@@ -54,7 +54,7 @@ public class SingleSelecterDialog extends Dialog implements android.view.View.On
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Stays -1 when nothing is selected or the selection is not among options.
 		int index = -1;
 		if (selected != null) {
@@ -67,20 +67,20 @@ public class SingleSelecterDialog extends Dialog implements android.view.View.On
 		}
 		if (listener != null) {
 			// Any view other than the left button counts as confirm (1).
-			listener.onConfirm(arg0.getId() == R.id.dialog_input_btn_button_left ? 0 : 1, index, selected);
+			listener.onConfirm(v.getId() == R.id.dialog_input_btn_button_left ? 0 : 1, index, selected);
 		}
 		dismiss();
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position is used directly as an options index, so the adapter must list options in the
 		// same order.
-		this.selected = options[arg2];
+		this.selected = options[position];
 		Logger.error("点击了项目:" + selected);
 		setSelected(selected);
 		if (listener != null)
-			listener.onItemSelected(arg2, selected);
+			listener.onItemSelected(position, selected);
 	}
 
 	public interface SelectListener {
