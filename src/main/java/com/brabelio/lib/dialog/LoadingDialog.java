@@ -80,17 +80,17 @@ public class LoadingDialog extends Dialog {
 	Handler dotsHandler = new DotsHandler(this);
 
 	@Override
-	public void setCancelable(boolean b) {
-		this.cancelable = b;
-		super.setCancelable(b);
+	public void setCancelable(boolean cancelable) {
+		this.cancelable = cancelable;
+		super.setCancelable(cancelable);
 	}
 
 	/**
 	 * Writes the message text rather than a window title.
 	 */
 	@Override
-	public void setTitle(CharSequence s) {
-		messageView.setText(s);
+	public void setTitle(CharSequence title) {
+		messageView.setText(title);
 	}
 
 	@Override
