@@ -11,16 +11,16 @@ import com.brabelio.lib.wedget.DragGrid;
  * Finishes a channel move: removes the floating copy and updates both adapters.
  */
 class ChannelAnimationEndListener implements Animation.AnimationListener {
-    ChannelAnimationEndListener(ChannelActivity channelactivity, ViewGroup viewgroup, View view, GridView gridview)
+    ChannelAnimationEndListener(ChannelActivity activity, ViewGroup parent, View target, GridView grid)
     {
-        activity = channelactivity;
-        parent = viewgroup;
-        target = view;
-        grid = gridview;
+        this.activity = activity;
+        this.parent = parent;
+        this.target = target;
+        this.grid = grid;
     }
 
     @Override
-    public void onAnimationEnd(Animation animation1)
+    public void onAnimationEnd(Animation animation)
     {
         // The animated copy is detached from its parent before the adapters refresh.
         parent.removeView(target);
@@ -43,12 +43,12 @@ class ChannelAnimationEndListener implements Animation.AnimationListener {
     }
 
     @Override
-    public void onAnimationRepeat(Animation animation1)
+    public void onAnimationRepeat(Animation animation)
     {
     }
 
     @Override
-    public void onAnimationStart(Animation animation1)
+    public void onAnimationStart(Animation animation)
     {
         activity.isMoving = true;
     }

@@ -7,13 +7,13 @@ import com.brabelio.lib.bean.ChannelItem;
 import com.brabelio.lib.dao.ChannelDao;
 
 class ChannelMoveToMyGridTask implements Runnable {
-    ChannelMoveToMyGridTask(ChannelActivity channelactivity, ImageView imageview, int ai[], ChannelItem channelitem, int i)
+    ChannelMoveToMyGridTask(ChannelActivity activity, ImageView moveImageView, int startLocation[], ChannelItem item, int position)
     {
-        activity = channelactivity;
-        view = imageview;
-        location = ai;
-        item = channelitem;
-        position = i;
+        this.activity = activity;
+        this.moveImageView = moveImageView;
+        this.startLocation = startLocation;
+        this.item = item;
+        this.position = position;
     }
 
     @Override
@@ -22,14 +22,14 @@ class ChannelMoveToMyGridTask implements Runnable {
         // If otherGridView shows no cells, the child lookup gives null, and the catch ends the run
         // with nothing moved or saved.
         try {
-            int ai[];
-            View view1;
-            ai = new int[2];
+            int endLocation[];
+            View lastCell;
+            endLocation = new int[2];
             // The move ends at the last visible cell of otherGridView, in window coordinates like
-            // location.
-            view1 = activity.otherGridView.getChildAt(activity.otherGridView.getLastVisiblePosition());
-            view1.getLocationInWindow(ai);
-            activity.moveAnimation(view,location, ai, item,activity.userGridView);
+            // startLocation.
+            lastCell = activity.otherGridView.getChildAt(activity.otherGridView.getLastVisiblePosition());
+            lastCell.getLocationInWindow(endLocation);
+            activity.moveAnimation(moveImageView,startLocation, endLocation, item,activity.userGridView);
             activity.userAdapter.setRemovePosition(position);
             // The item is saved with "0" only after the animation and the removal mark are set up.
             ChannelDao.updateSelected(item,"0");
@@ -37,8 +37,8 @@ class ChannelMoveToMyGridTask implements Runnable {
         }
     }
 
-    final ImageView view;
-    final int[] location;
+    final ImageView moveImageView;
+    final int[] startLocation;
     final ChannelActivity activity;
     final ChannelItem item;
     final int position;

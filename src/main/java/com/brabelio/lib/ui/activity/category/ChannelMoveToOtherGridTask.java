@@ -7,13 +7,13 @@ import com.brabelio.lib.bean.ChannelItem;
 import com.brabelio.lib.dao.ChannelDao;
 
 class ChannelMoveToOtherGridTask implements Runnable {
-    ChannelMoveToOtherGridTask(ChannelActivity channelactivity, ImageView imageview, int ai[], ChannelItem channelitem, int i)
+    ChannelMoveToOtherGridTask(ChannelActivity activity, ImageView moveImageView, int startLocation[], ChannelItem item, int position)
     {
-        activity = channelactivity;
-        view = imageview;
-        location = ai;
-        item = channelitem;
-        position = i;
+        this.activity = activity;
+        this.moveImageView = moveImageView;
+        this.startLocation = startLocation;
+        this.item = item;
+        this.position = position;
     }
 
     @Override
@@ -22,14 +22,14 @@ class ChannelMoveToOtherGridTask implements Runnable {
         // If userGridView shows no cells, the child lookup gives null, and the catch ends the run
         // with nothing moved or saved.
         try {
-            int ai[];
-            View view1;
-            ai = new int[2];
+            int endLocation[];
+            View lastCell;
+            endLocation = new int[2];
             // The move ends at the last visible cell of userGridView, in window coordinates like
-            // location.
-            view1 = activity.userGridView.getChildAt(activity.userGridView.getLastVisiblePosition());
-            view1.getLocationInWindow(ai);
-            activity.moveAnimation(view,location, ai, item,activity.otherGridView);
+            // startLocation.
+            lastCell = activity.userGridView.getChildAt(activity.userGridView.getLastVisiblePosition());
+            lastCell.getLocationInWindow(endLocation);
+            activity.moveAnimation(moveImageView,startLocation, endLocation, item,activity.otherGridView);
             activity.otherAdapter.setRemovePosition(position);
             // The item is saved with "1" only after the animation and the removal mark are set up.
             ChannelDao.updateSelected(item,"1");
@@ -38,8 +38,8 @@ class ChannelMoveToOtherGridTask implements Runnable {
     }
 
     final ChannelActivity activity;
-    final ImageView view;
-    final int[] location;
+    final ImageView moveImageView;
+    final int[] startLocation;
     final ChannelItem item;
     final int position;
 }
