@@ -8,13 +8,13 @@ import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
  * platform.
  */
 class ShareCustomizeCallback implements ShareContentCustomizeCallback {
-    ShareCustomizeCallback(BaseActivityWithShare baseactivitywithshare)
+    ShareCustomizeCallback(BaseActivityWithShare activity)
     {
-        activity = baseactivitywithshare;
+        this.activity = activity;
     }
 
     @Override
-    public void onShare(Platform platform, cn.sharesdk.framework.Platform.ShareParams shareparams)
+    public void onShare(Platform platform, cn.sharesdk.framework.Platform.ShareParams shareParams)
     {
     }
 
