@@ -3,7 +3,6 @@ package com.brabelio.lib.ui.activity.common;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.brabelio.lib.bean.SearchCondition;
 import com.brabelio.library.R;
@@ -17,8 +16,8 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View selectedItemView,
 			int position, long id) {
-		SearchCondition condition = (SearchCondition) ((TextView) selectedItemView
-				.findViewById(R.id.search_historykeywords_keywords)).getTag();
+		SearchCondition condition = (SearchCondition) selectedItemView
+				.findViewById(R.id.search_historykeywords_keywords).getTag();
 		Bundle b = new Bundle();
 		b.putString("keyword", condition.toString());
 	}
