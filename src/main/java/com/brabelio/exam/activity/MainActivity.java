@@ -176,12 +176,12 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 			 		selectTab(0);
 
 			 	}else{
-					// selectedId holds the time of the last back press, so a second press within
+					// lastBackPressTime holds the time of the last back press, so a second press within
 					// 2000 ms exits. For example, presses at 10000 and 11500 exit the app, but
 					// presses at 10000 and 12500 only show the toast again.
-					if(System.currentTimeMillis() - selectedId > 2000){
+					if(System.currentTimeMillis() - lastBackPressTime > 2000){
 						Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
-						selectedId = System.currentTimeMillis();
+						lastBackPressTime = System.currentTimeMillis();
 					}else{
 						Logger.error("->准备退出程序");
 						ExamApplication.getInstance().exit(this.getApplicationContext());

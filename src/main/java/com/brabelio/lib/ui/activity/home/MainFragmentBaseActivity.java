@@ -33,7 +33,7 @@ public abstract class MainFragmentBaseActivity extends BaseNewsListActivity {
     /** 当前选中的标签页 */
     protected int currentTab = 0;
     /** 子类自用的时间记录（MainActivity 用来记录上一次按返回键的时间） */
-    protected long selectedId;
+    protected long lastBackPressTime;
 
     public abstract List createFragments();
 
