@@ -87,7 +87,7 @@ public class NotesAndSyncTest extends AppTest {
     /** All practice rows as "question,type,answer,right", sorted. */
     private static List<String> practices() {
         List<String> out = new ArrayList<String>();
-        Cursor c = DatabaseManager.getInstance().getDatabase2()
+        Cursor c = DatabaseManager.getInstance().getDatabase()
                 .rawQuery("select question_id,practice_type,my_answer,right from app_practice", null);
         while (c.moveToNext()) {
             out.add(c.getInt(0) + "," + c.getInt(1) + "," + c.getString(2) + "," + c.getInt(3));
@@ -99,7 +99,7 @@ public class NotesAndSyncTest extends AppTest {
 
     private static void wipeLocalData() {
         for (String table : new String[] {"app_practice", "app_note", "app_question"}) {
-            DatabaseManager.getInstance().getDatabase2().execSQL("delete from " + table);
+            DatabaseManager.getInstance().getDatabase().execSQL("delete from " + table);
         }
     }
 

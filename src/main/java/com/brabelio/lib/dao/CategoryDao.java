@@ -18,7 +18,7 @@ public class CategoryDao {
     private static String logTag = "CategoryDao";
 
     public static boolean hasChildren(int categoryId) {
-        SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         String query = "SELECT COUNT(*) FROM " + tableName + " where parentId=" + categoryId;
         Cursor cursor = db.rawQuery(query, null);
 
@@ -52,7 +52,7 @@ public class CategoryDao {
     public static Category getCategory(int categoryId) {
         String query = "select * from " + tableName + " where id=" + categoryId;
         Logger.error(logTag + query);
-        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = database.rawQuery(query, null);
         Category category=null;
         // Only the first matching row is read; with no match the method returns null, which
@@ -119,7 +119,7 @@ public class CategoryDao {
         List results = new ArrayList();
         String query= "select * from " + tableName + " where newVersion>version and status=1 order by id asc";
         Logger.error(logTag+query);
-        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = database.rawQuery(query, null);
         while (cursor.moveToNext()) {
             Category category = cursorToCategory(cursor);
@@ -136,7 +136,7 @@ public class CategoryDao {
         // root form: parentId 0, NULL or ''.
         String query= "select * from " + tableName + " where (parentId=0 or parentId is null or parentId='') and status=1 order by id asc";
         Logger.error(logTag+query);
-        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = database.rawQuery(query, null);
         while (cursor.moveToNext()) {
             Category category = cursorToCategory(cursor);
@@ -156,7 +156,7 @@ public class CategoryDao {
             query = "select * from " + tableName + " where parentId=" + parentId + " and status=1 order by id asc";
         }
         Logger.error(logTag+query);
-        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = database.rawQuery(query, null);
         while (cursor.moveToNext()) {
             Category category = cursorToCategory(cursor);
@@ -175,7 +175,7 @@ public class CategoryDao {
             query = "select * from " + tableName + " where parentId=" + parentId + " and type=" + type + " and status=1 order by id asc";
         }
         Logger.error(logTag+query);
-        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = database.rawQuery(query, null);
         while (cursor.moveToNext()) {
             Category category = cursorToCategory(cursor);
@@ -186,7 +186,7 @@ public class CategoryDao {
     }
 
     private static int insertCategory(Category category) {
-        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         ContentValues values = new ContentValues();
         // Ids of 0 or below are left out so SQLite assigns one; the assigned row id is then
         // written back into the bean.
@@ -215,7 +215,7 @@ public class CategoryDao {
     }
 
     public static void updateCategory(Category category) {
-        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         ContentValues values = new ContentValues();
         values.put("count", category.getCount());
         values.put("id", category.getId());
@@ -238,7 +238,7 @@ public class CategoryDao {
 
     public static void clearCategories() {
         String sql = "DELETE FROM " + tableName + ";";
-        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         database.execSQL(sql);
         // After the delete, the AUTOINCREMENT counter is set back so new rows number from 1 again.
         resetSequence();
@@ -265,12 +265,12 @@ public class CategoryDao {
 
     private static void applyNewVersion(int categoryId){
         String sql = "update " + tableName + " set version=newVersion where id=" + categoryId + ";";
-        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         database.execSQL(sql);
     }
 
     private static int countNewByParent(int categoryId) {
-        SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         String query = "SELECT COUNT(*) FROM " + tableName + " where newVersion>version and status=1 and parentId=" + categoryId;
         Cursor cursor = db.rawQuery(query, null);
         int count = 0;
@@ -285,7 +285,7 @@ public class CategoryDao {
     }
 
     public static int countNewVersions() {
-        SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         String query = "SELECT COUNT(*) FROM " + tableName + " where newVersion>version and status=1";
         Logger.error("查找新数据："+query);
         Cursor cursor = db.rawQuery(query, null);
@@ -304,7 +304,7 @@ public class CategoryDao {
 
     private static void resetSequence() {
         String sql = "update sqlite_sequence set seq=0 where name='" + tableName + "'";
-        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         database.execSQL(sql);
     }
 
@@ -330,7 +330,7 @@ public class CategoryDao {
 
         int categoryId=0;
 
-        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+        SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         ContentValues values = new ContentValues();
         values.put("name", category.getName());
         values.put("desc", category.getDesc());

@@ -18,7 +18,7 @@ public class ChannelDao {
   private static String logTag = "ChannelDao";
 
   public static int countChannels(){
-    SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+    SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
     String query = "SELECT COUNT(*) FROM " + tableName ;
     Cursor cursor = db.rawQuery(query, null);
 
@@ -34,7 +34,7 @@ public class ChannelDao {
     List results = new ArrayList();
     String query = "select * from " + tableName + " where parentId=" + parentId + " order by orderId asc";
     Logger.error(logTag + query);
-    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
     Cursor cursor = database.rawQuery(query, null);
     while (cursor.moveToNext()) {
       ChannelItem channelItem = new ChannelItem();
@@ -56,7 +56,7 @@ public class ChannelDao {
     // sorted by orderId.
     String query = "select * from " + tableName + " where selected=1 order by orderId asc";
     Logger.error(logTag + query);
-    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
     Cursor cursor = database.rawQuery(query, null);
     while (cursor.moveToNext()) {
       ChannelItem channelItem = new ChannelItem();
@@ -72,7 +72,7 @@ public class ChannelDao {
   }
 
   private static int insertChannel(ChannelItem channelItem){
-    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
     ContentValues values = new ContentValues();
     // An id of 0 or below lets SQLite assign one, and the new id is written back into the item.
     if(channelItem.getId()>0){
@@ -93,7 +93,7 @@ public class ChannelDao {
     List results = new ArrayList();
     String query = "select * from " + tableName + " where selected=0 order by orderId asc";
     Logger.error(logTag + query);
-    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
     Cursor cursor = database.rawQuery(query, null);
     while (cursor.moveToNext()) {
       ChannelItem channelItem = new ChannelItem();
@@ -109,7 +109,7 @@ public class ChannelDao {
   }
 
   public static void updateSelected(ChannelItem channelItem,String selected) {
-    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
     ContentValues values = new ContentValues();
     // The selected value arrives as a string and is stored as it is given.
     values.put("selected", selected);
@@ -125,7 +125,7 @@ public class ChannelDao {
 
   public static void clearChannels() {
     String sql = "DELETE FROM " + tableName + ";";
-    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
     database.execSQL(sql);
     // Resets the AUTOINCREMENT counter so ids assigned after a clear start over.
     resetSequence();
@@ -133,7 +133,7 @@ public class ChannelDao {
 
   private static void resetSequence() {
     String sql = "update sqlite_sequence set seq=0 where name='" + tableName + "'";
-    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
     database.execSQL(sql);
 
   }

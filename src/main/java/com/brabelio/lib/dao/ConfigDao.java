@@ -61,7 +61,7 @@ public class ConfigDao {
 
   public static void deleteConfig(String configName) {
     String sql = "DELETE FROM " + tableName + " where config_name=?;";
-    SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+    SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
     db.execSQL(sql, new Object[]{ String.valueOf(configName) });
     // 置空缓存，下次读取时重新加载
     cache = null;
@@ -70,7 +70,7 @@ public class ConfigDao {
   private static List loadConfigs() {
     List results = new LinkedList();
     try {
-      Cursor cursor = DatabaseManager.getInstance().getDatabase2()
+      Cursor cursor = DatabaseManager.getInstance().getDatabase()
           .rawQuery("select * from " + tableName + " ", null);
       while (cursor.moveToNext()) {
         Config config = new Config();
@@ -107,7 +107,7 @@ public class ConfigDao {
     }else {
 //判断是否已经有配置
       String query = "select * from " + tableName + " where config_name=?";
-      SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+      SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
       Cursor cursor = database.rawQuery(query, new String[]{ String.valueOf(config.getConfig_name()) });
       int count = cursor.getCount();
       cursor.close();
@@ -125,7 +125,7 @@ public class ConfigDao {
 
     Logger.error("updateConfigByName"+configName+"  |  "+configValue);
 
-    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
     ContentValues values = new ContentValues();
     values.put("config_value", configValue);
 
@@ -146,7 +146,7 @@ public class ConfigDao {
 
     int configId=0;
 
-    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
     ContentValues values = new ContentValues();
     values.put("config_name", config.getConfig_name());
     values.put("config_value", config.getConfig_value());
@@ -165,7 +165,7 @@ public class ConfigDao {
   private static int insertConfig(Config config){
     Logger.error("updateConfigByName"+config.getConfig_name()+"  |  "+config.getConfig_value());
 
-    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+    SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
     ContentValues values = new ContentValues();
     values.put("config_name", config.getConfig_name());
     values.put("config_value", config.getConfig_value());

@@ -28,7 +28,7 @@ public class NoteDao {
 	public static int countByQuestionId(int questionId){
 		// Stays 0 when the query returns no row.
 		int count=0;
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		// Counts every row for the question, including those with delFlag=1.
 		String sql="SELECT COUNT(*) FROM "+tableName+" where questionId="+questionId;
@@ -51,7 +51,7 @@ public class NoteDao {
 		// string gives "in()".
 		String updateSQL="UPDATE "+tableName+" SET sync=1 where id in("+strNoteIds+")";
 		Logger.error("更新同步记录表..."+updateSQL);
-		DatabaseManager.getInstance().getDatabase2().execSQL(updateSQL);
+		DatabaseManager.getInstance().getDatabase().execSQL(updateSQL);
 
 	}
 
@@ -64,7 +64,7 @@ public class NoteDao {
 		// Returns an empty list when nothing is pending. sync=0 and NULL both count as unsynced.
 		List result=new ArrayList();
 
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		// Soft-deleted notes are included, so their deletion can be synced too.
 		String sql="select * from "+tableName+ " where (sync=0 or sync is null) order by id desc";
@@ -90,7 +90,7 @@ public class NoteDao {
 
 		List result=new ArrayList();
 
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		// Offset into the result set. Example: page 3 with 20 records per page gives
 		// start=(3-1)*20=40.
@@ -128,7 +128,7 @@ public class NoteDao {
 	public static Note getByQuestionId(int questionId) {
 		// Stays null when the question has no note.
 		Note note = null;
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		// There is no ORDER BY, so if several rows match, which row comes first is up to SQLite.
 		// Soft-deleted notes are not filtered out.
@@ -177,7 +177,7 @@ public class NoteDao {
 	 */
 	private static int insertNote(Note note) {
 		SQLiteDatabase database = DatabaseManager.getInstance()
-				.getDatabase2();
+				.getDatabase();
 
 		ContentValues values = new ContentValues();
 		// With id 0 or less, the column is left out so SQLite assigns the key. A positive id is
@@ -248,7 +248,7 @@ public class NoteDao {
 		Logger.error("-->开始插入数据库");
 		// All inserts share one transaction. If any exception is thrown, it is logged, the commit
 		// is never marked, and every insert from this call is rolled back.
-		SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
 		try {
 			database.beginTransaction();
 
@@ -302,7 +302,7 @@ public class NoteDao {
 	public static void markDeletedByQuestionId(int questionId){
 		// sync is reset to 0 so the deletion is uploaded before purgeDeleted may remove the row.
 		String updateSQL="update "+tableName+" set delFlag=1,sync=0"+" where questionId="+questionId+";";
-		DatabaseManager.getInstance().getDatabase2().execSQL(updateSQL);
+		DatabaseManager.getInstance().getDatabase().execSQL(updateSQL);
 	}
 
 
@@ -313,7 +313,7 @@ public class NoteDao {
 		// 删除已标记删除的并且已被同步了的记录
 		String sql="DELETE FROM "+tableName+" where delFlag=1 and sync=1;";
 		// Rows marked deleted but not yet synced stay, so the deletion can still be sent.
-		DatabaseManager.getInstance().getDatabase2().execSQL(sql);
+		DatabaseManager.getInstance().getDatabase().execSQL(sql);
 
 		// 重置自增长id
 		resetAutoIncrement();
@@ -328,7 +328,7 @@ public class NoteDao {
 		// SQLite AUTOINCREMENT uses the larger of seq and the current max id, so the rows that
 		// remain still keep new ids above them.
 		String sql="update sqlite_sequence set seq=0 where name='"+tableName+"'";
-		DatabaseManager.getInstance().getDatabase2().execSQL(sql);
+		DatabaseManager.getInstance().getDatabase().execSQL(sql);
 	}
 
 
@@ -337,7 +337,7 @@ public class NoteDao {
 	 * has that id, otherwise the note id.
 	 */
 	public static int updateNote(Note note) {
-		SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
 
 		ContentValues values = new ContentValues();
 

@@ -26,7 +26,7 @@ public class NoticeDao {
 	 * @return
 	 */
 	public static int countUnread(){
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		// Only rows with exactly 0 are counted. Rows where notice_have_read is NULL are not.
 		String sql="SELECT COUNT(*) FROM "+tableName+" where notice_have_read=0";
@@ -45,7 +45,7 @@ public class NoticeDao {
 	 * @return
 	 */
 	public static Notice findById(int notice_id){
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		String sql="select * from "+tableName+" where id="+notice_id;
 		Logger.error(logTag +sql);
@@ -71,7 +71,7 @@ public class NoticeDao {
 	public static List listAll() {
 		List result=new ArrayList();
 
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		// id desc breaks ties between notices that share the same notice_date.
 		String sql="select * from "+tableName+" order by notice_date desc, id desc";
@@ -96,7 +96,7 @@ public class NoticeDao {
 	public static List listUnread() {
 		List result=new ArrayList();
 
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		String sql="select * from "+tableName+" where notice_have_read=0 order by notice_date desc, id desc";
 
@@ -147,7 +147,7 @@ public class NoticeDao {
 		Logger.error("-->开始插入数据库");
 		// One transaction for the whole list. An exception is only logged and rolls back every
 		// insert from this call.
-		SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
 		try {
 			database.beginTransaction();
 
@@ -197,7 +197,7 @@ public class NoticeDao {
 	 */
 	public static int setReadStatus(int notice_id,int notice_have_read) {
 
-		SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
 
 		ContentValues values = new ContentValues();
 		values.put("notice_have_read", notice_have_read);

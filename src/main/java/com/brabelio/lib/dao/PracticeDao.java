@@ -29,7 +29,7 @@ public class PracticeDao {
 		// Includes soft-deleted rows, so their deletion is sent too. NULL sync counts as unsynced.
 		List result=new ArrayList();
 
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		String sql="select * from "+tableName+ " where (sync=0 or sync is null) order by id desc";
 		Logger.error(logTag+sql);
@@ -63,7 +63,7 @@ public class PracticeDao {
 		Logger.error(logTag +sql);
 
 		try{
-			cursor=DatabaseManager.getInstance().getDatabase2().rawQuery(sql, null);
+			cursor=DatabaseManager.getInstance().getDatabase().rawQuery(sql, null);
 
 
 			// Takes the first matching row only. On an exception the result is null.
@@ -117,7 +117,7 @@ public class PracticeDao {
 	 */
 	private static int insertPractice(Practice practice) {
 		SQLiteDatabase database = DatabaseManager.getInstance()
-				.getDatabase2();
+				.getDatabase();
 
 		ContentValues values = new ContentValues();
 		// With id 0 or less, SQLite assigns the key.
@@ -175,7 +175,7 @@ public class PracticeDao {
 	public static void purgeDeleted(){
 		// 删除已标记删除并已同步的记录
 		String sql="delete from "+tableName+" where del_flag=1 and sync=1;";
-		DatabaseManager.getInstance().getDatabase2().execSQL(sql);
+		DatabaseManager.getInstance().getDatabase().execSQL(sql);
 	}
 
 	/**
@@ -202,7 +202,7 @@ public class PracticeDao {
 		// sync=0 makes the soft delete pending upload.
 		String sql="update "+tableName+" set del_flag=1,sync=0 where practice_type="+practice_type+" and question_id in("+ids+");";
 		Logger.error("练习清空："+sql);
-		DatabaseManager.getInstance().getDatabase2().execSQL(sql);
+		DatabaseManager.getInstance().getDatabase().execSQL(sql);
 	}
 
 
@@ -233,7 +233,7 @@ public class PracticeDao {
 	 * spend_time is not written here. Returns 0 when no row has that id.
 	 */
 	private static int updatePractice(Practice practice) {
-		SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
 
 		ContentValues values = new ContentValues();
 		values.put("question_id", practice.getQuestion_id());
@@ -260,7 +260,7 @@ public class PracticeDao {
 	 */
 	private static int countByQuestionAndType(int questionId,int practiceType){
 		int count=0;
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		String sql="SELECT COUNT(*) FROM "+tableName+" where question_id="+questionId+" and  practice_type="+practiceType;
 		Cursor cursor = database.rawQuery(sql, null);
@@ -277,7 +277,7 @@ public class PracticeDao {
 	 * written from the object.
 	 */
 	private static int updateByQuestionAndType(Practice practice) {
-		SQLiteDatabase database = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
 
 		ContentValues values = new ContentValues();
 
@@ -311,7 +311,7 @@ public class PracticeDao {
 		// strRecordIds is put into the IN list as given, e.g. "4,9".
 		String updateSQL="UPDATE "+tableName+" SET sync=1 where id in("+strRecordIds+")";
 		Logger.error("更新同步记录表..."+updateSQL);
-		DatabaseManager.getInstance().getDatabase2().execSQL(updateSQL);
+		DatabaseManager.getInstance().getDatabase().execSQL(updateSQL);
 
 	}
 }

@@ -26,7 +26,7 @@ public class QtypeDao {
 	 */
 	public static int countAll(){
 		int count=0;
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		String sql="SELECT COUNT(*) FROM "+tableName;
 		Cursor cursor = database.rawQuery(sql, null);
@@ -46,7 +46,7 @@ public class QtypeDao {
 	 * @return
 	 */
 	public static Qtype findById(int id){
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		String sql="select * from "+tableName+" where id="+id;
 		Logger.error(logTag +sql);
@@ -75,7 +75,7 @@ public class QtypeDao {
 	public static List listNonEmpty() {
 		List result=new ArrayList();
 
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		// Question types with a count of 0 are left out.
 		String sql="select * from "+tableName+" where count>0 order by desc asc";
@@ -102,7 +102,7 @@ public class QtypeDao {
 	 * @return
 	 */
 	private static int insertQtype(Qtype qtype) {
-		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase database=DatabaseManager.getInstance().getDatabase();
 
 		ContentValues values = new ContentValues();
 		// A positive id is inserted as given. Otherwise SQLite assigns one.
@@ -128,7 +128,7 @@ public class QtypeDao {
 
 		// 删除所有记录
 		String sql="DELETE FROM "+tableName+";";
-		DatabaseManager.getInstance().getDatabase2().execSQL(sql);
+		DatabaseManager.getInstance().getDatabase().execSQL(sql);
 
 		// 重置自增长id
 		resetAutoIncrement();
@@ -141,7 +141,7 @@ public class QtypeDao {
 	private static void resetAutoIncrement(){
 		// Because the table is now empty, the next assigned id starts again from 1.
 		String sql="update sqlite_sequence set seq=0 where name='"+tableName+"'";
-		DatabaseManager.getInstance().getDatabase2().execSQL(sql);
+		DatabaseManager.getInstance().getDatabase().execSQL(sql);
 	}
 
 

@@ -22,7 +22,7 @@ public class QuestionDao {
 
 	}
 	public static int countByCatId(int catId) {
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM " + tableName+" where catId =" + catId, null);
 		int result = 0;
 		if (cursor.moveToFirst()) {
@@ -33,7 +33,7 @@ public class QuestionDao {
 	}
 
 	public static int countByTypeId(int typeId) {
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM " + tableName+" where typeId =" + typeId, null);
 		int result = 0;
 		if (cursor.moveToFirst()) {
@@ -68,7 +68,7 @@ public class QuestionDao {
 			// come before pageSize here.
 			sql+=" order by id desc limit "+startPosition + "," + pageSize;
 			Logger.error(logTag + sql);
-			SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+			SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 			Cursor cursor = db.rawQuery(sql, new String[] { pattern, pattern, pattern, pattern });
 			while (cursor.moveToNext()) {
 				list.add(QuestionDao.fromCursor(cursor));
@@ -101,7 +101,7 @@ public class QuestionDao {
 		}
 		sql+=" order by q.id asc";
 		Logger.error("-->"+sql);
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		Cursor cursor = db.rawQuery(sql, null);
 		while (cursor.moveToNext()) {
 			ids.add(cursor.getInt(cursor.getColumnIndex("id")));
@@ -123,7 +123,7 @@ public class QuestionDao {
 		List list = new ArrayList();
 		String sql = "select * from " + tableName+" where (sync=0 or sync is null) order by id desc";
 		Logger.error(logTag + sql);
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		Cursor cursor = db.rawQuery(sql, null);
 		while (cursor.moveToNext()) {
 			list.add(QuestionDao.fromCursor(cursor));
@@ -139,7 +139,7 @@ public class QuestionDao {
 	public static void markSynced(String ids) {
 		String sql = "UPDATE "+tableName+" SET sync=1 where id in(" + ids + ")";
 		Logger.error("更新同步记录表..." + sql);
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		db.execSQL(sql);
 	}
 
@@ -153,7 +153,7 @@ public class QuestionDao {
 		String sql = "select id from "+tableName+" where error_exercise>0";
 		sql+=" order by id asc";
 		Logger.error("-->"+sql);
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		Cursor cursor = db.rawQuery(sql, null);
 		while (cursor.moveToNext()) {
 			ids.add(cursor.getInt(cursor.getColumnIndex("id")));
@@ -171,7 +171,7 @@ public class QuestionDao {
 	 * Returns false when no row has that id.
 	 */
 	public static boolean resetErrorExercise(int questionid) {
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		ContentValues cv = new ContentValues();
         cv.put("error_exercise", 0);
 		cv.put("sync", 0);
@@ -194,7 +194,7 @@ public class QuestionDao {
 		String sql = "select id from "+tableName+" where fav=1";
 		sql+=" order by id asc";
 		Logger.error("-->"+sql);
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		Cursor cursor = db.rawQuery(sql, null);
 		while (cursor.moveToNext()) {
 			ids.add(cursor.getInt(cursor.getColumnIndex("id")));
@@ -214,7 +214,7 @@ public class QuestionDao {
 		Question entity = null;
 		String sql = "select * from " + tableName+" where id=" + questionId;
 		Logger.error(logTag + sql);
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		Cursor cursor = db.rawQuery(sql, null);
 		if (cursor.moveToFirst()) {
 			
@@ -268,7 +268,7 @@ public class QuestionDao {
 	 */
 	public static void insertAll(List questions) {
 		Logger.error("-->开始插入数据库");
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		try {
 			db.beginTransaction();
 			for(int i=0;i<questions.size();i++)
@@ -315,7 +315,7 @@ public class QuestionDao {
 	 * exception rolls back every update in the batch.
 	 */
 	public static void updateAnswers(List questions) {
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		db.beginTransaction();
 		try {
 			for(int i=0;i<questions.size();i++)
@@ -337,7 +337,7 @@ public class QuestionDao {
 	 * Returns the question's id on success, or 0 when no row matched.
 	 */
 	public static int updateUserState(Question question) {
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		ContentValues cv = new ContentValues();
         cv.put("fav", question.getFav());
 		cv.put("error_exercise", question.getError_exercise());
@@ -362,12 +362,12 @@ public class QuestionDao {
 		// catId column.
 		String sql = "DELETE FROM "+tableName+" where catId='" + catId + "';";
 		Logger.error("questiondao:"+sql);
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		db.execSQL(sql);
 	}
 	public static void deleteAll() {
 		String sql = "DELETE FROM "+tableName+";";
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		db.execSQL(sql);
 	}
 }

@@ -17,7 +17,7 @@ public class SoftCategoryDao {
 	private static String logTag = "SoftCategoryDao";
 
 	public static int count() {
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM " + tableName, null);
 		int result = 0;
 		if (cursor.moveToFirst()) {
@@ -33,7 +33,7 @@ public class SoftCategoryDao {
 		// in this list.
 		String sql = "select * from " + tableName+" where category_parent_id>0 order by category_seq asc, id asc";
 		Logger.error(logTag + sql);
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		Cursor cursor = db.rawQuery(sql, null);
 		while (cursor.moveToNext()) {
 			SoftCategory softCategory = new SoftCategory();
@@ -53,7 +53,7 @@ public class SoftCategoryDao {
 	 */
 	public static void insertAll(List softCategorys) {
 		Logger.error("-->开始插入数据库");
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		try {
 			db.beginTransaction();
 			for(int i=0;i<softCategorys.size();i++)

@@ -17,7 +17,7 @@ public class SoftDao {
 	private static String logTag = "SoftDao";
 
 	public static int count() {
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM " + tableName, null);
 		int result = 0;
 		if (cursor.moveToFirst()) {
@@ -35,7 +35,7 @@ public class SoftDao {
 		List list = new ArrayList();
 		String sql = "select * from " + tableName+" where soft_category_id="+pid+" order by soft_seq asc, id asc";
 		Logger.error(logTag + sql);
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		Cursor cursor = db.rawQuery(sql, null);
 		while (cursor.moveToNext()) {
 			Soft soft = new Soft();
@@ -59,7 +59,7 @@ public class SoftDao {
 	 * id.
 	 */
 	private static int insert(Soft soft) {
-		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase2();
+		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		ContentValues values = new ContentValues();
 		if(soft.getId()>0){
 			values.put("id", soft.getId());

@@ -5,7 +5,7 @@ import android.content.Context;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
- * 数据库管理类: init时打开数据库, 之后各DAO通过getInstance().getDatabase2()使用同一个连接
+ * 数据库管理类: init时打开数据库, 之后各DAO通过getInstance().getDatabase()使用同一个连接
  */
 public class DatabaseManager {
 
@@ -28,7 +28,7 @@ public class DatabaseManager {
         return instance;
     }
 
-    public SQLiteDatabase getDatabase2() {
+    public SQLiteDatabase getDatabase() {
         return database;
     }
 }

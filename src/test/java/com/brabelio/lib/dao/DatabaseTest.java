@@ -29,7 +29,7 @@ public class DatabaseTest {
     @Test
     public void databaseHasTheHelpersTables() {
         Set<String> tables = new HashSet<String>();
-        Cursor c = DatabaseManager.getInstance().getDatabase2().rawQuery("select name from sqlite_master where type='table'", null);
+        Cursor c = DatabaseManager.getInstance().getDatabase().rawQuery("select name from sqlite_master where type='table'", null);
         while (c.moveToNext()) tables.add(c.getString(0));
         c.close();
         assertTrue(tables.containsAll(Arrays.asList("app_channel", "app_common", "app_config", "app_question", "app_category",
