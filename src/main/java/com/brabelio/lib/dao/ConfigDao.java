@@ -52,10 +52,10 @@ public class ConfigDao {
   }
 
   public static String getConfigValueOrDefault(String configName,String defaultValue) {
-    String str = getConfigValue(configName);
+    String value = getConfigValue(configName);
     // Falls back to the default only when the name is absent or its stored value is null; an empty
     // string is returned as it is.
-    return str!=null?str:defaultValue;
+    return value!=null?value:defaultValue;
   }
 
 
@@ -121,7 +121,7 @@ public class ConfigDao {
 
   private static int updateConfigValueByName(String configName,String configValue){
 
-    int chapterId=0;
+    int changedRows=0;
 
     Logger.error("updateConfigByName"+configName+"  |  "+configValue);
 
@@ -130,16 +130,16 @@ public class ConfigDao {
     values.put("config_value", configValue);
 
     // Updating Row
-    String[] chapterid = new String[]{ configName };
+    String[] whereArgs = new String[]{ configName };
     // Returns the number of rows changed rather than an id; 0 means nothing matched and the cache
     // is then not reloaded.
-    int i = database.update(tableName, values, "config_name=?", chapterid);
-    if(i!=0){
-      chapterId=i;
+    int rows = database.update(tableName, values, "config_name=?", whereArgs);
+    if(rows!=0){
+      changedRows=rows;
         cache = ConfigDao.loadConfigs();
     }
 
-    return chapterId;
+    return changedRows;
   }
 
   private static int updateConfigById(Config config){
@@ -152,9 +152,9 @@ public class ConfigDao {
     values.put("config_value", config.getConfig_value());
 
     // Updating Row
-    String[] configid = new String[]{ String.valueOf(config.getId()) };
-    int i = database.update(tableName, values, "config_id=?", configid);
-    if(i!=0){
+    String[] whereArgs = new String[]{ String.valueOf(config.getId()) };
+    int rows = database.update(tableName, values, "config_id=?", whereArgs);
+    if(rows!=0){
       configId=config.getId();
       cache = ConfigDao.loadConfigs();
     }
@@ -172,11 +172,11 @@ public class ConfigDao {
     values.put("config_type", config.getConfig_type());
 
     // Inserting Row
-    long sla_id = database.insert(tableName, null, values);
-    config.setId((int) sla_id);
+    long rowId = database.insert(tableName, null, values);
+    config.setId((int) rowId);
       // Reload so getConfigValue sees the new row; the id returned is whatever insert gave back.
       cache = ConfigDao.loadConfigs();
-    return (int) sla_id;
+    return (int) rowId;
 
   }
 
