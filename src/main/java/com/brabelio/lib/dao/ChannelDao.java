@@ -84,9 +84,9 @@ public class ChannelDao {
     values.put("parentId", channelItem.getParentId());
 
     // Inserting Row
-    long sla_id = database.insert(tableName, null, values);
-    channelItem.setId((int) sla_id);
-    return (int) sla_id;
+    long rowId = database.insert(tableName, null, values);
+    channelItem.setId((int) rowId);
+    return (int) rowId;
   }
 
   public static List getUnselectedChannels() {
