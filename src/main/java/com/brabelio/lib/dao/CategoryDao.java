@@ -92,21 +92,21 @@ public class CategoryDao {
 
     public static List getUpdatedCategories() {
         List results = new ArrayList();
-        List childCats = CategoryDao.getNewVersionCategories();
-        if(childCats==null||childCats.size()==0)return results;
-        for (int i = 0; i < childCats.size(); i++) {
-            Category childCat = (Category) childCats.get(i);
+        List newVersionCats = CategoryDao.getNewVersionCategories();
+        if(newVersionCats==null||newVersionCats.size()==0)return results;
+        for (int i = 0; i < newVersionCats.size(); i++) {
+            Category newVersionCat = (Category) newVersionCats.get(i);
             // Only leaf categories count here; a parent with a newer version is skipped because
             // its leaves come up on their own.
-            if (!CategoryDao.hasChildren(childCat.getId())) {
-                int remindTotal=QuestionDao.countByCatId(childCat.getId());
+            if (!CategoryDao.hasChildren(newVersionCat.getId())) {
+                int questionCount=QuestionDao.countByCatId(newVersionCat.getId());
                 // A leaf with no questions is not offered for update; its version is moved up to
                 // newVersion at once so it stops showing as updated.
-                if(remindTotal>0) {
-                    results.add(childCat);
+                if(questionCount>0) {
+                    results.add(newVersionCat);
                 }else {
                     //空题库直接把版本号同步为新版本
-                    CategoryDao.applyNewVersion(childCat.getId());
+                    CategoryDao.applyNewVersion(newVersionCat.getId());
                 }
             }
         }
@@ -269,9 +269,9 @@ public class CategoryDao {
         database.execSQL(sql);
     }
 
-    private static int countNewByParent(int categoryId) {
+    private static int countNewByParent(int parentId) {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
-        String query = "SELECT COUNT(*) FROM " + tableName + " where newVersion>version and status=1 and parentId=" + categoryId;
+        String query = "SELECT COUNT(*) FROM " + tableName + " where newVersion>version and status=1 and parentId=" + parentId;
         Cursor cursor = db.rawQuery(query, null);
         int count = 0;
         // 将Cursor的指针移到第一条记录，并获取COUNT(*)结果
@@ -345,8 +345,8 @@ public class CategoryDao {
         values.put("status", category.getStatus());
 
         // Updating Row
-        String[] catid = new String[]{String.valueOf(category.getId())};
-        int affectedRows = database.update(tableName, values, "id=?", catid);
+        String[] whereArgs = new String[]{String.valueOf(category.getId())};
+        int affectedRows = database.update(tableName, values, "id=?", whereArgs);
         Logger.error("分类更新："+category.getId()+" 影响："+affectedRows+" new_version="+category.getVersion());
 
         // Returns 0 when no row had this id.
