@@ -109,10 +109,10 @@ public class QuestionDao {
 			results.add((byte)(cursor.getInt(cursor.getColumnIndex("right"))));
 		}
 		cursor.close();
-		HashMap<String,List> a=new HashMap<String,List>();
-		a.put("question",ids);
-		a.put("results",results);
-		return a;
+		HashMap<String,List> idsAndResults=new HashMap<String,List>();
+		idsAndResults.put("question",ids);
+		idsAndResults.put("results",results);
+		return idsAndResults;
 	}
 
 	/**
@@ -160,25 +160,25 @@ public class QuestionDao {
 			results.add((byte)0);
 		}
 		cursor.close();
-		HashMap<String,List> a=new HashMap<String,List>();
-		a.put("question",ids);
-		a.put("results",results);
-		return a;
+		HashMap<String,List> idsAndResults=new HashMap<String,List>();
+		idsAndResults.put("question",ids);
+		idsAndResults.put("results",results);
+		return idsAndResults;
 	}
 
 	/**
 	 * Clearing the error flag also sets sync to 0 so the change is picked up by getUnsynced.
 	 * Returns false when no row has that id.
 	 */
-	public static boolean resetErrorExercise(int questionid) {
+	public static boolean resetErrorExercise(int questionId) {
 		SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
 		ContentValues cv = new ContentValues();
         cv.put("error_exercise", 0);
 		cv.put("sync", 0);
         String whereClause = "id=?";
-        String[] whereArgs = {String.valueOf(questionid)};
-        int a=db.update(tableName, cv, whereClause, whereArgs);
-		if(a==0){
+        String[] whereArgs = {String.valueOf(questionId)};
+        int rows=db.update(tableName, cv, whereClause, whereArgs);
+		if(rows==0){
 			return false;
 		}else{
 			return true;
@@ -201,10 +201,10 @@ public class QuestionDao {
 			results.add((byte)0);
 		}
 		cursor.close();
-		HashMap<String,List> a=new HashMap<String,List>();
-		a.put("question",ids);
-		a.put("results",results);
-		return a;
+		HashMap<String,List> idsAndResults=new HashMap<String,List>();
+		idsAndResults.put("question",ids);
+		idsAndResults.put("results",results);
+		return idsAndResults;
 	}
 
 	/**
@@ -349,8 +349,8 @@ public class QuestionDao {
 		cv.put("last_view_time", (System.currentTimeMillis() / 1000));
         String whereClause = "id=?";
         String[] whereArgs = {String.valueOf(question.getId())};
-        int a=db.update(tableName, cv, whereClause, whereArgs);
-		if(a==0){
+        int rows=db.update(tableName, cv, whereClause, whereArgs);
+		if(rows==0){
 			return 0;
 		}else{
 			return question.getId();
