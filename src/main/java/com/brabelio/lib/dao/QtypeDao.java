@@ -52,18 +52,18 @@ public class QtypeDao {
 		Logger.error(logTag +sql);
 
 		// Stays null when no row has this id.
-		Qtype idModel=null;
+		Qtype qtype=null;
 
 		Cursor cursor = database.rawQuery(sql, null);
 		if (cursor.moveToFirst()) {
-			idModel=new Qtype();
-			idModel.setId(cursor.getInt(cursor.getColumnIndex("id")));
-			idModel.setName(cursor.getString(cursor.getColumnIndex("name")));
-			idModel.setDesc(cursor.getString(cursor.getColumnIndex("desc")));
-			idModel.setCount(cursor.getInt(cursor.getColumnIndex("count")));
+			qtype=new Qtype();
+			qtype.setId(cursor.getInt(cursor.getColumnIndex("id")));
+			qtype.setName(cursor.getString(cursor.getColumnIndex("name")));
+			qtype.setDesc(cursor.getString(cursor.getColumnIndex("desc")));
+			qtype.setCount(cursor.getInt(cursor.getColumnIndex("count")));
 		}
 		cursor.close();
-		return idModel;
+		return qtype;
 	}
 
 
