@@ -220,10 +220,10 @@ public class PracticeDao {
 			if(count>0){
 				continue;
 			}else{
-				Practice Practice=(Practice)listPractices.get(i);
+				Practice practice=(Practice)listPractices.get(i);
 				// 标记为已同步
-				Practice.setSync(1);
-				insertPractice(Practice);
+				practice.setSync(1);
+				insertPractice(practice);
 			}
 		}
 	}
