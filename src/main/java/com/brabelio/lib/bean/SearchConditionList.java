@@ -64,20 +64,20 @@ public class SearchConditionList extends BaseList {
 
     public static SearchConditionList getFromCache() {
         // Falls back to a new empty list when nothing is cached.
-        SearchConditionList serachConditionsHistory = (SearchConditionList) CacheManager.peekInstance().load(SEARCH_CONDITIONS_HISTORY_CACHE_KEY);
-        if (serachConditionsHistory == null) {
-            serachConditionsHistory = new SearchConditionList();
+        SearchConditionList history = (SearchConditionList) CacheManager.peekInstance().load(SEARCH_CONDITIONS_HISTORY_CACHE_KEY);
+        if (history == null) {
+            history = new SearchConditionList();
         }
 
-        return serachConditionsHistory;
+        return history;
     }
 
     /**
      * Overwrites the cached history with an empty list and returns it.
      */
     public static SearchConditionList emptyHistory() {
-        SearchConditionList serachConditionsHistory = new SearchConditionList();
-        serachConditionsHistory.saveToCache();
-        return serachConditionsHistory;
+        SearchConditionList history = new SearchConditionList();
+        history.saveToCache();
+        return history;
     }
 }
