@@ -44,9 +44,9 @@ public class SearchCondition extends BaseBean {
         this.keyword = keyword;
     }
 
-    public void setKeyword(String k) {
+    public void setKeyword(String keywordText) {
         this.keyword = new KeyWord();
-        keyword.setKeyWord(k);
+        keyword.setKeyWord(keywordText);
     }
 
     /**
