@@ -62,7 +62,7 @@ public class AppContext extends Application {
      * 从缓存读取用户登录数据并填充到userInfo中...
      */
     public void loadUserFromCache() {
-        int uid = StringUtils.toInt((Object) ConfigDao.getConfigValueOrDefault("USER_ID", "0"));
+        int uid = StringUtils.toInt(ConfigDao.getConfigValueOrDefault("USER_ID", "0"));
 
         if (uid > 0) {
             String uname = ConfigDao.getConfigValueOrDefault("USER_NAME", "");
