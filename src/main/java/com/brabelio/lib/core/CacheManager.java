@@ -42,7 +42,7 @@ public class CacheManager {
      * @return true成功;false失败
      */
     public boolean save(Serializable data, String name) {
-        boolean flag = false;
+        boolean saved = false;
         FileOutputStream fos = null;
         ObjectOutputStream oos = null;
 
@@ -52,7 +52,7 @@ public class CacheManager {
             oos = new ObjectOutputStream(fos);
             oos.writeObject(data);
             oos.flush();
-            flag = true;
+            saved = true;
         } catch (Exception e) {
             Log.d("AppCache", "文件缓存写入失败" + e);
             e.printStackTrace();
@@ -67,12 +67,12 @@ public class CacheManager {
             } catch (Exception e) {
             }
         }
-        return flag;
+        return saved;
     }
 
     private boolean fileExists(String file) {
-        File _file = context.getFileStreamPath(file);
-        if (_file.exists()) {
+        File cacheFile = context.getFileStreamPath(file);
+        if (cacheFile.exists()) {
             return true;
         }
         return false;
