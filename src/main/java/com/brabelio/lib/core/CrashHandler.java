@@ -42,7 +42,7 @@ public class CrashHandler extends Exception implements Thread.UncaughtExceptionH
     /**
      * 构建错误报告字串
      */
-    private String buildReport(Context appContext, Throwable error) {
+    private String buildReport(Context context, Throwable error) {
         StringBuffer sb = new StringBuffer();
 
         sb.append("Android: " + Build.VERSION.RELEASE + "(" + Build.MODEL + ")\n"); // 手机型号
