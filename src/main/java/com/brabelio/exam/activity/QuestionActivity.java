@@ -497,7 +497,7 @@ public class QuestionActivity extends BaseActivity {
      */
     void setTextSize(int size) {
         textSize = size;
-        questionAdapter.setHighlightColor(textSize);
+        questionAdapter.setTextSize(textSize);
         commonSubjectText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
@@ -650,7 +650,7 @@ public class QuestionActivity extends BaseActivity {
 
         }
         // This is called with the theme value, not the text size.
-        questionAdapter.setFontSize(theme);
+        questionAdapter.setTheme(theme);
 
         // Each theme sets the start button, passage background, bottom bar, no-answer text and
         // split lines together. A theme value that matches none of the branches leaves these views
@@ -801,7 +801,7 @@ public class QuestionActivity extends BaseActivity {
         PracticeDao.clearQuestionsOfType(questionList, getPracticeType());
         // Pages are re-submitted only when the current index is below 3.
         if (currentIndex < 3) {
-            questionAdapter.submitAll();
+            questionAdapter.reloadAll();
         }
         goToPage(0);
         // 重置答案

@@ -47,7 +47,7 @@ class QuestionDownloadCallback implements AnswerListRequest.AnswerListListener {
         // After loading, the panel is hidden and the pages and the current question re-read
         // their questions, so the downloaded answers are used.
         this.activity.bottomLayout.setVisibility(View.GONE);
-        this.activity.questionAdapter.collapseAll();
+        this.activity.questionAdapter.refreshQuestions();
         this.activity.showQuestion(this.activity.getCurrentIndex());
         ToastUtils.showToast(this.activity.appContext, "答案与解析下载成功,请放心使用.");
     }

@@ -23,8 +23,8 @@ public class QuestionPagerAdapter extends PagerAdapter {
     private HashMap<Integer, QuestionView> pageViews = new HashMap<Integer, QuestionView>();
     private int examMode;
     private boolean showAnswer = false;
-    private int fontSize = Constants.DEFAULT_FONT_SIZE;
-    private int textColor = Constants.DEFAULT_TEXT_COLOR;
+    private int theme = Constants.DEFAULT_FONT_SIZE;
+    private int textSize = Constants.DEFAULT_TEXT_COLOR;
 
     public QuestionPagerAdapter(Context context, List questionIds, int examMode) {
         this.questionIds = questionIds;
@@ -38,16 +38,16 @@ public class QuestionPagerAdapter extends PagerAdapter {
 
         // Only positions still tracked are removed; a position missing from the map is ignored.
         if (this.pageViews.containsKey(position)) {
-            container.removeView((View)this.pageViews.get(position));
+            container.removeView(this.pageViews.get(position));
             this.pageViews.remove(position);
         }
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Each page takes the adapter's current font size, answer flag and color, so pages created
+        // Each page takes the adapter's current theme, answer flag and text size, so pages created
         // after a setter call already match it.
-        QuestionView v = new QuestionView(this.context, (Integer)questionIds.get(position), this.examMode, this.fontSize, showAnswer, textColor);
+        QuestionView v = new QuestionView(this.context, (Integer)questionIds.get(position), this.examMode, this.theme, showAnswer, textSize);
         this.pageViews.put(position, v);
         container.addView(v);
         Logger.error("-->实例化" + position);
@@ -80,13 +80,13 @@ public class QuestionPagerAdapter extends PagerAdapter {
      */
     public QuestionView getQuestionView(int position) {
         if (this.pageViews.containsKey(position)) {
-            return (QuestionView) this.pageViews.get(position);
+            return this.pageViews.get(position);
         }
 
         return null;
     }
 
-    public void collapseAll() {
+    public void refreshQuestions() {
         for (Map.Entry<Integer, QuestionView> entry : this.pageViews.entrySet()) {
             entry.getValue().refreshQuestion();
         }
@@ -95,31 +95,31 @@ public class QuestionPagerAdapter extends PagerAdapter {
     /**
      * Reloads every live page, then notifies the pager so it re-evaluates its items.
      */
-    public void submitAll() {
-        for (Map.Entry<Integer, QuestionView> extrry : this.pageViews.entrySet()) {
-            extrry.getValue().reload();
+    public void reloadAll() {
+        for (Map.Entry<Integer, QuestionView> entry : this.pageViews.entrySet()) {
+            entry.getValue().reload();
         }
 
         this.notifyDataSetChanged();
     }
 
-    public void setFontSize(int fontSize) {
-        this.fontSize = fontSize;
+    public void setTheme(int theme) {
+        this.theme = theme;
 
         for (Map.Entry<Integer, QuestionView> entry : this.pageViews.entrySet()) {
-            entry.getValue().applyTheme(fontSize);
+            entry.getValue().applyTheme(theme);
         }
     }
 
     /**
-     * The stored color reaches pages through applyTextSize; new pages receive it through the
+     * The stored text size reaches pages through applyTextSize; new pages receive it through the
      * constructor.
      */
-    public void setHighlightColor(int textColor) {
-        this.textColor = textColor;
+    public void setTextSize(int textSize) {
+        this.textSize = textSize;
 
         for (Map.Entry<Integer, QuestionView> entry : this.pageViews.entrySet()) {
-            entry.getValue().applyTextSize(this.textColor);
+            entry.getValue().applyTextSize(this.textSize);
         }
     }
 }

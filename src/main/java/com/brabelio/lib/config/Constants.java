@@ -9,12 +9,12 @@ import com.brabelio.lib.theme.PracticeTheme;
  */
 public class Constants {
     /**
-     * Start value of QuestionPagerAdapter.fontSize, which each QuestionView receives as its theme:
+     * Start value of QuestionPagerAdapter.theme, which each QuestionView receives as its theme:
      * the default theme.
      */
     public static final int DEFAULT_FONT_SIZE = PracticeTheme.DEFAULT;
     /**
-     * Start value of QuestionPagerAdapter.textColor, which each QuestionView receives as its text
+     * Start value of QuestionPagerAdapter.textSize, which each QuestionView receives as its text
      * size: the default text size.
      */
     public static final int DEFAULT_TEXT_COLOR = PracticeConstants.DEFAULT_TEXT_SIZE;
