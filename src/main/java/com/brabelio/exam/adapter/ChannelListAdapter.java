@@ -69,8 +69,8 @@ public class ChannelListAdapter extends BaseAdapter implements
 
 	// section header rows (type 1) are pinned
 	@Override
-	public boolean isItemViewTypePinned(int position) {
-		return position == 1;
+	public boolean isItemViewTypePinned(int viewType) {
+		return viewType == 1;
 	}
 
 	public int getCount() {
