@@ -56,7 +56,7 @@ class QuestionMenuCallback implements PracticeOptionPopup.OptionListener {
     }
 
     @Override
-    public void onRootClicked() {
+    public void onUpdateClicked() {
         QuestionDao.deleteByCatId(this.owner.activity.categoryId);
         this.owner.activity.loadQuestionRecord(this.owner.activity.categoryId);
     }

@@ -12,7 +12,7 @@ class PopupConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// With no listener set, confirm does nothing, and the popup stays open.
 		if (popup.optionListener != null) {
-			popup.optionListener.onRootClicked();
+			popup.optionListener.onUpdateClicked();
 			popup.dismiss();
 		}
 	}

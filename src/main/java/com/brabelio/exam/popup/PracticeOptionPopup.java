@@ -357,13 +357,13 @@ public class PracticeOptionPopup extends BasePopupWindow {
     public interface OptionListener {
         void onAutoSlidingChanged(boolean newValue);
 
-        void onTextSizeChanged(int textSize);
+        void onTextSizeChanged(int action);
 
         void onThemeChanged(int theme);
 
         void onShareClicked();
 
-        void onRootClicked();
+        void onUpdateClicked();
     }
 
 
