@@ -68,8 +68,7 @@ public class NoticeService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         Logger.error(logTag + "->onStartCommand");
-        // START_NOT_STICKY
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 
     public class LocalBinder extends Binder {
@@ -143,20 +142,17 @@ public class NoticeService extends Service {
             textPrefix = "";
         } else {
             // The pattern "ah:mm" gives the AM/PM marker, then the 12-hour time.
-            textPrefix = new SimpleDateFormat("ah:mm").format(Long.valueOf(((long) (notice.getNotice_date() * 1000))).longValue());
+            textPrefix = new SimpleDateFormat("ah:mm").format(notice.getNotice_date() * 1000);
         }
         this.notificationView.setTextViewText(R.id.notice_time, textPrefix);
-        // FLAG_AUTO_CANCEL
-        this.notification.flags = 16;
+        this.notification.flags = Notification.FLAG_AUTO_CANCEL;
         Intent intent = new Intent(this, NoticeListActivity.class);
-        // FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Request code 0 and no flags, so each notice reuses the same PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
         this.notification.contentView = this.notificationView;
         this.notification.contentIntent = pendingIntent;
-        // DEFAULT_SOUND
-        this.notification.defaults = 1;
+        this.notification.defaults = Notification.DEFAULT_SOUND;
         this.notificationManager.notify(this.notificationId, this.notification);
     }
 
