@@ -5,7 +5,7 @@ import android.widget.Button;
 import com.brabelio.exam.popup.ConfirmPopup;
 
 /**
- * Handles the cloud popup: the first button calls fetchRecords, the second calls fetchBanner, and
+ * Handles the cloud popup: the first button calls syncPractices, the second calls restorePractices, and
  * confirm does nothing.
  */
 class CloudBackupDialogCallback implements ConfirmPopup.ConfirmListener {
@@ -21,11 +21,11 @@ class CloudBackupDialogCallback implements ConfirmPopup.ConfirmListener {
 
 	@Override
 	public void onFirstButtonClick(Button btn) {
-		this.buttonListener.homeFragment.fetchRecords();
+		this.buttonListener.homeFragment.syncPractices();
 	}
 
 	@Override
 	public void onSecondButtonClick(Button btn) {
-		this.buttonListener.homeFragment.fetchBanner();
+		this.buttonListener.homeFragment.restorePractices();
 	}
 }

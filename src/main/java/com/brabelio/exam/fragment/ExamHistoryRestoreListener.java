@@ -6,7 +6,7 @@ import com.brabelio.lib.util.Logger;
 import com.brabelio.lib.util.ToastUtils;
 
 /**
- * Restores exam history, then fetches hot topics whether the restore succeeds or fails.
+ * Restores exam history, then restores notes whether the restore succeeds or fails.
  */
 class ExamHistoryRestoreListener implements PracticeLoader.PracticeListener {
     final HomeFragmentNew fragment;
@@ -22,17 +22,17 @@ class ExamHistoryRestoreListener implements PracticeLoader.PracticeListener {
 
     @Override
     public void onError(String msg) {
-        // Logs the error, shows the message and still goes on to fetch hot topics.
+        // Logs the error, shows the message and still goes on to restore notes.
         Logger.error("GetExamHistoryListAsyncTask error:" + msg);
         fragment.hideLoading();
         ToastUtils.showToast(fragment.hostActivity, msg);
-        fragment.fetchHotTopics();
+        fragment.restoreNotes();
     }
 
     @Override
     public void onPracticesLoaded(PracticeList value) {
         fragment.hideLoading();
         ToastUtils.showToast(fragment.hostActivity, "数据恢复成功");
-        fragment.fetchHotTopics();
+        fragment.restoreNotes();
     }
 }

@@ -62,8 +62,8 @@ class HomeButtonClickListener implements View.OnClickListener {
 		}
 
 		else if (v.getId() == R.id.newhome_btn_5) {
-			// This button fetches the notice.
-			this.homeFragment.fetchNotice();
+			// This button fetches the categories.
+			this.homeFragment.fetchCategories();
 		}
 
 		else if (v.getId() == R.id.newhome_btn_6) { // 云备份

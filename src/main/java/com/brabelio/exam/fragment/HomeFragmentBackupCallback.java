@@ -5,8 +5,8 @@ import com.brabelio.lib.loader.PracticeSyncTask;
 import com.brabelio.lib.util.ToastUtils;
 
 /**
- * Listener for practice-data sync; on both error and success it reloads settings so the screen
- * reflects whatever state the sync left.
+ * Listener for practice-data sync; on both error and success it goes on to sync favorites, the next
+ * backup step.
  */
 class HomeFragmentBackupCallback implements PracticeSyncTask.PracticeSyncListener {
     final HomeFragmentNew fragment;
@@ -23,13 +23,13 @@ class HomeFragmentBackupCallback implements PracticeSyncTask.PracticeSyncListene
     @Override
     public void onError(String msg) {
         ToastUtils.showToast(this.fragment.appContext, msg);
-        // Reload runs after the error toast, so a failed sync still refreshes the view.
-        this.fragment.fetchSettings();
+        // Favorite sync runs after the error toast, so a failed sync still goes on to the next step.
+        this.fragment.syncFavorites();
     }
 
     @Override
     public void onResult(int success) {
-        this.fragment.fetchSettings();
+        this.fragment.syncFavorites();
         ToastUtils.showToastWithImage(this.fragment.appContext, "数据备份成功", R.drawable.icon_toast_good_white);
     }
 }

@@ -202,7 +202,7 @@ public class HomeFragmentNew extends BaseFragment{
 		loader.submit();
 	}
 	
-	final void fetchNotice() {
+	final void fetchCategories() {
 		QuestionCategoryRequest req = new QuestionCategoryRequest(appContext);
 		req.setListener(new CategoryCompareCallback(this));
 		req.submit();
@@ -238,21 +238,21 @@ public class HomeFragmentNew extends BaseFragment{
 			loader.setListener(new CategoryUpdateListener(this, category));
 			loader.submit();
 	}
-	final void fetchBanner(){
+	final void restorePractices(){
 		PracticeLoader loader = new PracticeLoader(appContext);
 		loader.setListener(new ExamHistoryRestoreListener(this));
 		loader.submit();
 	}
 	
 
-	final void fetchHotTopics(){
+	final void restoreNotes(){
 		NoteLoader loader = new NoteLoader(appContext);
 		loader.setListener(new NoteRestoreListener(this));
 		loader.submit();
 	}
 
 
-	final void fetchRecords(){
+	final void syncPractices(){
 		// Only records not yet synced are sent. The callback handles the server result.
 		PracticeSyncTask loader = new PracticeSyncTask(appContext,PracticeDao.listUnsynced());
 		loader.setListener(new HomeFragmentBackupCallback(this));
@@ -260,14 +260,14 @@ public class HomeFragmentNew extends BaseFragment{
 	}
 	
 	
-	final void fetchSettings(){
+	final void syncFavorites(){
 		// Only unsynced favorites are uploaded.
 		FavoriteSyncTask loader = new FavoriteSyncTask(appContext,QuestionDao.getUnsynced());
 		loader.setListener(new HomeFragmentSyncCallback(this));
 		loader.submit();
 		
 	}
-	final void fetchProgress(){
+	final void syncNotes(){
 		// Only unsynced notes are uploaded.
 		NoteSyncTask loader = new NoteSyncTask(appContext,NoteDao.listUnsynced());
 		loader.setListener(new HomeFragmentUploadCallback(this));

@@ -5,7 +5,7 @@ import com.brabelio.lib.loader.FavoriteSyncTask;
 import com.brabelio.lib.util.ToastUtils;
 
 /**
- * Listener for favorite sync; both outcomes end by reloading progress, error or not.
+ * Listener for favorite sync; both outcomes go on to sync notes, error or not.
  */
 class HomeFragmentSyncCallback implements FavoriteSyncTask.FavoriteSyncListener {
     final HomeFragmentNew fragment;
@@ -22,13 +22,13 @@ class HomeFragmentSyncCallback implements FavoriteSyncTask.FavoriteSyncListener 
     @Override
     public void onError(String msg) {
         ToastUtils.showToast(this.fragment.appContext, msg);
-        // Progress is refetched even on failure so the screen never shows a stale partial state.
-        this.fragment.fetchProgress();
+        // Notes are synced even on failure, so the backup chain still goes on.
+        this.fragment.syncNotes();
     }
 
     @Override
     public void onResult(int success) {
-        this.fragment.fetchProgress();
+        this.fragment.syncNotes();
         ToastUtils.showToastWithImage(this.fragment.appContext, "数据备份成功", R.drawable.icon_toast_good_white);
     }
 }
