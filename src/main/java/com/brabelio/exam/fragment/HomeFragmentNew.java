@@ -208,17 +208,17 @@ public class HomeFragmentNew extends BaseFragment{
 		req.submit();
 	}
 	
-	// The dialog appears only when countNewVersions is above 0. When overrich is true and nothing
+	// The dialog appears only when countNewVersions is above 0. When showUpToDate is true and nothing
 	// is new, an "up to date" toast is shown instead.
-	void checkDataUpdate(Activity activity, boolean overrich){
-		long version = CategoryDao.countNewVersions();
-		if (version > 0){
+	void checkDataUpdate(Activity activity, boolean showUpToDate){
+		long newVersionCount = CategoryDao.countNewVersions();
+		if (newVersionCount > 0){
 			ConfirmDialog dialog = new ConfirmDialog(activity);
 			dialog.setTitle("数据更新");
 			dialog.setInfo("题目数据有更新，您是否在线更新数据？");
 			dialog.setListener(new DataUpdateDialogListener(this));
 			dialog.show();
-		}else if (overrich == true){
+		}else if (showUpToDate){
 			ToastUtils.showToastWithImage(activity, "您的数据已经是最新", R.drawable.icon_toast_good_white);
 		}
 	}
