@@ -9,7 +9,7 @@ import com.brabelio.lib.util.ToastUtils;
 
 /**
  * Drives the chained download of every leaf category, one at a time, using the fragment's
- * gridItems as the queue.
+ * downloadQueue as the queue.
  */
 class CategoryDownloadListener implements QuestionListLoader.Listener {
     final UserCenterFragment fragment;
@@ -39,9 +39,9 @@ class CategoryDownloadListener implements QuestionListLoader.Listener {
         ToastUtils.showToast(fragment.activity, "分类[" + category.getName() + "]解压完成");
         // Removing the finished category shrinks the queue; once empty, the all-downloaded flag is
         // stored so later taps skip downloading.
-        fragment.gridItems.remove(category);
-        if (fragment.gridItems.size() > 0) {
-            fragment.downloadCategory(fragment.gridItems.get(0));
+        fragment.downloadQueue.remove(category);
+        if (fragment.downloadQueue.size() > 0) {
+            fragment.downloadCategory(fragment.downloadQueue.get(0));
         } else {
             ToastUtils.showToastWithImage(fragment.activity, "全部解压完成", R.drawable.icon_toast_good_white);
             PrefsHelper.putBoolean(fragment.activity, "download_all_questions", true);

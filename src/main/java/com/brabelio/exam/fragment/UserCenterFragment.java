@@ -87,10 +87,10 @@ public class UserCenterFragment extends BaseFragment {
 		// clicked.
 		ShareSDK.initSDK(appContext);
 
-		// The channel and category lists are fetched only when their local tables are empty, so a
-		// filled cache is never refreshed from here.
-		loadChannelsIfEmpty();
-		loadCategoriesIfEmpty();
+		// The software category and software lists are fetched only when their local tables are
+		// empty, so a filled cache is never refreshed from here.
+		loadSoftCategoriesIfEmpty();
+		loadSoftsIfEmpty();
 
 		return view;
 	}
@@ -308,9 +308,9 @@ public class UserCenterFragment extends BaseFragment {
 
 	UserCenterAdapter gridAdapter;
 	boolean requesting = false;
-	List<Category> gridItems;
+	List<Category> downloadQueue;
 
-	private void loadCategoriesIfEmpty() {
+	private void loadSoftsIfEmpty() {
 		final int count = SoftDao.count();
 		if (count <= 0) {
 			SoftListLoader softListLoader = new SoftListLoader(appContext);
@@ -319,7 +319,7 @@ public class UserCenterFragment extends BaseFragment {
 		}
 	}
 
-	private void loadChannelsIfEmpty() {
+	private void loadSoftCategoriesIfEmpty() {
 		final int count = SoftCategoryDao.count();
 		if (count <= 0) {
 			SoftCategoryLoader softCategoryLoader = new SoftCategoryLoader(appContext);

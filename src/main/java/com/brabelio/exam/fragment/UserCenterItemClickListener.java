@@ -91,13 +91,13 @@ class UserCenterItemClickListener implements AdapterView.OnItemClickListener {
             boolean downloadedAll = PrefsHelper.getBoolean(fragment.activity, "download_all_questions", false);
             // The leaf category list is built only once; while it is non-null, later taps just
             // report there is nothing to download again.
-            if (fragment.gridItems == null) {
-                fragment.gridItems = CategoryDao.getLeafCategories(0);
-                if (fragment.gridItems != null && fragment.gridItems.size() > 0) {
+            if (fragment.downloadQueue == null) {
+                fragment.downloadQueue = CategoryDao.getLeafCategories(0);
+                if (fragment.downloadQueue != null && fragment.downloadQueue.size() > 0) {
                     if (!downloadedAll) {
                         // Only the first category is started here; the listener removes it on
                         // finish and starts the next one.
-                        fragment.downloadCategory(fragment.gridItems.get(0));
+                        fragment.downloadCategory(fragment.downloadQueue.get(0));
                     } else {
                         ToastUtils.showToast(fragment.activity, "无需重复下载");
                     }
