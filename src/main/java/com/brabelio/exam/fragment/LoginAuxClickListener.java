@@ -3,7 +3,7 @@ package com.brabelio.exam.fragment;
 import android.view.View;
 
 /**
- * Asks the login fragment to request user info.
+ * Asks the login fragment to log in with QQ.
  */
 class LoginAuxClickListener implements View.OnClickListener {
 	final LoginFragment loginFragment;
@@ -14,6 +14,6 @@ class LoginAuxClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.loginFragment.requestUserInfo();
+		this.loginFragment.loginWithQq();
 	}
 }

@@ -169,7 +169,7 @@ public class LoginFragment extends BaseFragment{
 	}
 
 	
-	final void requestUserInfo(){
+	final void loginWithQq(){
 		QqLoginManager loader = new QqLoginManager(this.getActivity());
 		loader.setCallback(new RegisterCallback(this));
 		loader.submit();
