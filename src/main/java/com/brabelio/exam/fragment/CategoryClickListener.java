@@ -29,8 +29,7 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
 		SearchCondition condition = new SearchCondition();
 		// Each entry must be a HashMap whose "ItemText" value is a String, or the cast throws.
 		final HashMap hashMap = (HashMap) this.categories.get(position);
-		final Object object = hashMap.get("ItemText");
-		final String tag = (String) object;
+		final String tag = (String) hashMap.get("ItemText");
 		condition.setTag(tag);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("condition", condition);

@@ -34,10 +34,10 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("practiceType", Practice.CHAPTER_MOD);
             this.fragment.startActivity(intent);
         } else if (QuestionDao.countByCatId(cat.getId()) > 0) {
-            Intent intent2 = new Intent(this.fragment.appContext, QuestionActivity.class);
-            intent2.putExtra("cateId", cat.getId());
-            intent2.putExtra("practiceType", Practice.CHAPTER_MOD);
-            this.fragment.startActivity(intent2);
+            Intent intent = new Intent(this.fragment.appContext, QuestionActivity.class);
+            intent.putExtra("cateId", cat.getId());
+            intent.putExtra("practiceType", Practice.CHAPTER_MOD);
+            this.fragment.startActivity(intent);
         } else {
             // A leaf with no local questions asks the fragment to load exercises for it instead.
             this.fragment.loadExercises(cat.getId());

@@ -33,9 +33,7 @@ class MultiChannelItemClickListener implements AdapterView.OnItemClickListener {
 		final ChannelListAdapter.ChannelEntry channelEntry = (ChannelListAdapter.ChannelEntry) textIndex
 				.getTag();
 		final int cateId = channelEntry.channel.getId();
-		final ChannelListAdapter.ChannelEntry channelEntry2 = (ChannelListAdapter.ChannelEntry) textIndex
-				.getTag();
-		final int type = channelEntry2.type;
+		final int type = channelEntry.type;
 
 		// Type 1 entries with children do nothing here; only leaf channels open a list.
 		if (type == 1) {
@@ -55,7 +53,7 @@ class MultiChannelItemClickListener implements AdapterView.OnItemClickListener {
 		intentNewsList
 				.putExtra(
 						"title",
-						(((ChannelListAdapter.ChannelEntry) textIndex.getTag()).channel)
+						channelEntry.channel
 								.getName());
 		this.fragment.startActivity(intentNewsList);
 	}

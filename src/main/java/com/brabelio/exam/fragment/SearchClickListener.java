@@ -15,7 +15,7 @@ class SearchClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         String searchContent = this.fragment.searchValue.getText().toString();
         // Blank input shows a prompt and opens no search screen.
         if (StringUtils.isEmpty(searchContent)) {
