@@ -14,7 +14,7 @@ class CheckBoxClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (checkBox.clickListener == null || checkBox.enabled == false)
+		if (checkBox.clickListener == null || !checkBox.enabled)
 			return;
 		// The inner widget is set before the flag, because both take the inverse of the old value.
 		checkBox.checkBox.setChecked(!checkBox.checked);
