@@ -22,7 +22,7 @@ class LuckyPanDrawCallback implements LuckyGameTask.LuckyGameCallback {
 
     @Override
     public void onError(String error) {
-        activity.luckyPanView.reset(); // 停止
+        activity.luckyPanView.stop(); // 停止
         ToastUtils.showToast(activity.appContext, error);
     }
 
@@ -30,7 +30,7 @@ class LuckyPanDrawCallback implements LuckyGameTask.LuckyGameCallback {
     public void onResult(int result) {
         // Restarts toward the server's result, then stops so it lands on that result.
         activity.luckyPanView.setTargetSector(result);
-        activity.luckyPanView.reset();
+        activity.luckyPanView.stop();
     }
 
 }

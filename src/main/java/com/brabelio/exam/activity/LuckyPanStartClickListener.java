@@ -22,10 +22,10 @@ class LuckyPanStartClickListener implements View.OnClickListener {
             //如果转盘没有转，请求服务器获取角度，并开始更改位置
             activity.requestLottery();
         } else {
-            // While it is already stopping, a click does nothing, so reset is not called twice.
+            // While it is already stopping, a click does nothing, so stop is not called twice.
             if (!activity.luckyPanView.isDecelerating()) {
                 //转盘正在转且尚未进入停止过程，则让它停止
-                activity.luckyPanView.reset();
+                activity.luckyPanView.stop();
             }
 
         }

@@ -287,7 +287,7 @@ public class LuckyPanView extends SurfaceView implements SurfaceHolder.Callback,
 		speed = u;
 		isShouldEnd = false;
 	}
-	public void reset() {
+	public void stop() {
 		// The planned distance is measured from angle 0, so call this after setTargetSector;
 		// deceleration starts at this moment.
 		startAngle = 0;
