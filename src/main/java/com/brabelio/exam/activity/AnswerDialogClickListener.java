@@ -17,10 +17,10 @@ class AnswerDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.questionThemeView == null) {
-            this.activity.questionThemeView = new AnswerCardPopup(this.activity);
-            this.activity.questionThemeView.setTheme(this.activity.themeType);
+        if (this.activity.answerCardPopup == null) {
+            this.activity.answerCardPopup = new AnswerCardPopup(this.activity);
+            this.activity.answerCardPopup.setTheme(this.activity.themeType);
         }
-        this.activity.questionThemeView.show(this.activity);
+        this.activity.answerCardPopup.show(this.activity);
     }
 }

@@ -83,17 +83,17 @@ public class QuestionActivity extends BaseActivity {
     QuestionView currentView;
 
     // 刷题弹窗
-    PracticeOptionPopup optionThemeView;
+    PracticeOptionPopup practiceOptionPopup;
     // 答题卡弹窗
-    AnswerCardPopup questionThemeView;
+    AnswerCardPopup answerCardPopup;
     // 答题确认弹窗
-    ConfirmPopup resultThemeView;
+    ConfirmPopup confirmPopup;
     // 用户反馈弹窗
-    FeedbackPopup answerThemeView;
+    FeedbackPopup feedbackPopup;
     // 笔记弹窗
-    NotePopup reportThemeView;
+    NotePopup notePopup;
     // 解析弹窗
-    AnalysisPopup sheetThemeView;
+    AnalysisPopup analysisPopup;
     boolean isResumed = true;
     ViewPager questionPager;
     // 题目adapter
@@ -504,20 +504,20 @@ public class QuestionActivity extends BaseActivity {
     @SuppressLint("ResourceAsColor")
     void applyTheme(int theme) {
         themeType = theme;
-        if (optionThemeView != null) {
-            optionThemeView.setTheme(themeType);
+        if (practiceOptionPopup != null) {
+            practiceOptionPopup.setTheme(themeType);
         }
-        if (questionThemeView != null) {
-            questionThemeView.setTheme(themeType);
+        if (answerCardPopup != null) {
+            answerCardPopup.setTheme(themeType);
         }
-        if (answerThemeView != null) {
-            answerThemeView.applyTheme(themeType);
+        if (feedbackPopup != null) {
+            feedbackPopup.applyTheme(themeType);
         }
-        if (reportThemeView != null) {
-            reportThemeView.applyTheme(themeType);
+        if (notePopup != null) {
+            notePopup.applyTheme(themeType);
         }
-        if (sheetThemeView != null) {
-            sheetThemeView.setTheme(themeType);
+        if (analysisPopup != null) {
+            analysisPopup.setTheme(themeType);
         }
 
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.top_tool_bar);

@@ -29,13 +29,13 @@ class QuestionDownloadCallback implements AnswerListRequest.AnswerListListener {
         // An error mentioning coins offers a top-up dialog instead of a toast. The dialog is
         // created once, and its message is refreshed on each error.
         if (msg.contains("金币")) {
-            if (this.activity.resultThemeView == null) {
-                this.activity.resultThemeView = new ConfirmPopup(this.activity.appContext);
-                this.activity.resultThemeView.setListener(this.activity.answerChangeListener);
+            if (this.activity.confirmPopup == null) {
+                this.activity.confirmPopup = new ConfirmPopup(this.activity.appContext);
+                this.activity.confirmPopup.setListener(this.activity.answerChangeListener);
             }
-            this.activity.resultThemeView.setMessage(msg);
-            this.activity.resultThemeView.setFirstButtonText("充值购买");
-            this.activity.resultThemeView.show(this.activity);
+            this.activity.confirmPopup.setMessage(msg);
+            this.activity.confirmPopup.setFirstButtonText("充值购买");
+            this.activity.confirmPopup.show(this.activity);
             return;
         }
         ToastUtils.showToastWithImage(this.activity.appContext, msg, R.drawable.icon_toast_wrong_white);

@@ -17,15 +17,15 @@ class QuestionMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.optionThemeView == null) {
-            this.activity.optionThemeView = new PracticeOptionPopup(this.activity.appContext);
-            this.activity.optionThemeView.setAutoSliding(this.activity.hasPendingUpdate, 0);
-            this.activity.optionThemeView.setTheme(this.activity.themeType);
-            this.activity.optionThemeView.setOptionListener(new QuestionMenuCallback(this));
+        if (this.activity.practiceOptionPopup == null) {
+            this.activity.practiceOptionPopup = new PracticeOptionPopup(this.activity.appContext);
+            this.activity.practiceOptionPopup.setAutoSliding(this.activity.hasPendingUpdate, 0);
+            this.activity.practiceOptionPopup.setTheme(this.activity.themeType);
+            this.activity.practiceOptionPopup.setOptionListener(new QuestionMenuCallback(this));
         }
         // The question is set again on every click, because the current question changes as the
         // user pages.
-        this.activity.optionThemeView.setQuestion(this.activity.currentQuestion);
-        this.activity.optionThemeView.showIn(this.activity);
+        this.activity.practiceOptionPopup.setQuestion(this.activity.currentQuestion);
+        this.activity.practiceOptionPopup.showIn(this.activity);
     }
 }

@@ -58,34 +58,34 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 			Logger.error("未发现试题分类");
 		}else{
 			Logger.error("发现分类");
-			if(questionActivity.resultThemeView == null){
-				questionActivity.resultThemeView = new ConfirmPopup(questionActivity.appContext);
-				questionActivity.resultThemeView.setListener(questionActivity.answerChangeListener);
+			if(questionActivity.confirmPopup == null){
+				questionActivity.confirmPopup = new ConfirmPopup(questionActivity.appContext);
+				questionActivity.confirmPopup.setListener(questionActivity.answerChangeListener);
 			}
-			questionActivity.resultThemeView.setMessage("下载答案以后,可以离线使用,不耗费一丁点流量.");
-			questionActivity.resultThemeView.setFirstButtonText("下载答案");
-			questionActivity.resultThemeView.show(questionActivity);
+			questionActivity.confirmPopup.setMessage("下载答案以后,可以离线使用,不耗费一丁点流量.");
+			questionActivity.confirmPopup.setFirstButtonText("下载答案");
+			questionActivity.confirmPopup.show(questionActivity);
 		}
 	}
 	@Override
 	public void onFeedbackRequested(int paramInt) {
 		//纠错反馈
-		if(questionActivity.answerThemeView == null){
-			questionActivity.answerThemeView = new FeedbackPopup(questionActivity);
-			questionActivity.answerThemeView.setListener(questionActivity.reportChangeListener);
-			questionActivity.answerThemeView.applyTheme(questionActivity.themeType);
+		if(questionActivity.feedbackPopup == null){
+			questionActivity.feedbackPopup = new FeedbackPopup(questionActivity);
+			questionActivity.feedbackPopup.setListener(questionActivity.reportChangeListener);
+			questionActivity.feedbackPopup.applyTheme(questionActivity.themeType);
 		}
-		questionActivity.answerThemeView.show(questionActivity,questionActivity.currentQuestion);
+		questionActivity.feedbackPopup.show(questionActivity,questionActivity.currentQuestion);
 		
 	}
 	@Override
 	public void onNoteRequested(int paramInt) {
-		if(questionActivity.sheetThemeView == null){
-			questionActivity.sheetThemeView = new AnalysisPopup(questionActivity);
-			questionActivity.sheetThemeView.setListener(questionActivity.sheetChangeListener);
-			questionActivity.sheetThemeView.setTheme(questionActivity.themeType);
+		if(questionActivity.analysisPopup == null){
+			questionActivity.analysisPopup = new AnalysisPopup(questionActivity);
+			questionActivity.analysisPopup.setListener(questionActivity.sheetChangeListener);
+			questionActivity.analysisPopup.setTheme(questionActivity.themeType);
 		}
-		questionActivity.sheetThemeView.show(questionActivity,questionActivity.currentQuestion);
+		questionActivity.analysisPopup.show(questionActivity,questionActivity.currentQuestion);
 	}
 	@Override
 	public void onAnswerSubmitted(String paramString) {
@@ -93,11 +93,11 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 	}
 	@Override
 	public void onThemeChanged(int paramInt) {
-		if(questionActivity.reportThemeView == null){
-			questionActivity.reportThemeView = new NotePopup(questionActivity);
-			questionActivity.reportThemeView.setListener(questionActivity.optionChangeListener);
-			questionActivity.reportThemeView.applyTheme(questionActivity.themeType);
+		if(questionActivity.notePopup == null){
+			questionActivity.notePopup = new NotePopup(questionActivity);
+			questionActivity.notePopup.setListener(questionActivity.optionChangeListener);
+			questionActivity.notePopup.applyTheme(questionActivity.themeType);
 		}
-		questionActivity.reportThemeView.show(questionActivity,questionActivity.currentQuestion);
+		questionActivity.notePopup.show(questionActivity,questionActivity.currentQuestion);
 	}
 }
