@@ -126,16 +126,16 @@ public class QuestionActivity extends BaseActivity {
     private QuestionView.OnStatusChangeListener statusChangeListener = new QuestionViewListener(
             this);
     // 笔记更改后
-    NotePopup.NoteListener optionChangeListener = new QuestionNoteSaveListener(
+    NotePopup.NoteListener noteListener = new QuestionNoteSaveListener(
             this);
     // 解析提交回调
-    AnalysisPopup.OnSubmitListener sheetChangeListener = new ReportSubmitListener(
+    AnalysisPopup.OnSubmitListener analysisSubmitListener = new ReportSubmitListener(
             this);
     // 用户反馈回调
-    FeedbackPopup.FeedbackListener reportChangeListener = new CorrectionSubmitListener(
+    FeedbackPopup.FeedbackListener feedbackListener = new CorrectionSubmitListener(
             this);
     // 答题后数据更改回调
-    ConfirmPopup.ConfirmListener answerChangeListener = new QuestionDialogListener(
+    ConfirmPopup.ConfirmListener confirmListener = new QuestionDialogListener(
             this);
 
     @Override

@@ -31,7 +31,7 @@ class QuestionDownloadCallback implements AnswerListRequest.AnswerListListener {
         if (msg.contains("金币")) {
             if (this.activity.confirmPopup == null) {
                 this.activity.confirmPopup = new ConfirmPopup(this.activity.appContext);
-                this.activity.confirmPopup.setListener(this.activity.answerChangeListener);
+                this.activity.confirmPopup.setListener(this.activity.confirmListener);
             }
             this.activity.confirmPopup.setMessage(msg);
             this.activity.confirmPopup.setFirstButtonText("充值购买");

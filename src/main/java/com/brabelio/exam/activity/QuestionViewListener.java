@@ -60,7 +60,7 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 			Logger.error("发现分类");
 			if(questionActivity.confirmPopup == null){
 				questionActivity.confirmPopup = new ConfirmPopup(questionActivity.appContext);
-				questionActivity.confirmPopup.setListener(questionActivity.answerChangeListener);
+				questionActivity.confirmPopup.setListener(questionActivity.confirmListener);
 			}
 			questionActivity.confirmPopup.setMessage("下载答案以后,可以离线使用,不耗费一丁点流量.");
 			questionActivity.confirmPopup.setFirstButtonText("下载答案");
@@ -72,7 +72,7 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 		//纠错反馈
 		if(questionActivity.feedbackPopup == null){
 			questionActivity.feedbackPopup = new FeedbackPopup(questionActivity);
-			questionActivity.feedbackPopup.setListener(questionActivity.reportChangeListener);
+			questionActivity.feedbackPopup.setListener(questionActivity.feedbackListener);
 			questionActivity.feedbackPopup.applyTheme(questionActivity.themeType);
 		}
 		questionActivity.feedbackPopup.show(questionActivity,questionActivity.currentQuestion);
@@ -82,7 +82,7 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 	public void onNoteRequested(int paramInt) {
 		if(questionActivity.analysisPopup == null){
 			questionActivity.analysisPopup = new AnalysisPopup(questionActivity);
-			questionActivity.analysisPopup.setListener(questionActivity.sheetChangeListener);
+			questionActivity.analysisPopup.setListener(questionActivity.analysisSubmitListener);
 			questionActivity.analysisPopup.setTheme(questionActivity.themeType);
 		}
 		questionActivity.analysisPopup.show(questionActivity,questionActivity.currentQuestion);
@@ -95,7 +95,7 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 	public void onThemeChanged(int paramInt) {
 		if(questionActivity.notePopup == null){
 			questionActivity.notePopup = new NotePopup(questionActivity);
-			questionActivity.notePopup.setListener(questionActivity.optionChangeListener);
+			questionActivity.notePopup.setListener(questionActivity.noteListener);
 			questionActivity.notePopup.applyTheme(questionActivity.themeType);
 		}
 		questionActivity.notePopup.show(questionActivity,questionActivity.currentQuestion);
