@@ -69,7 +69,7 @@ public class QuestionActivity extends BaseActivity {
      * The timer and the listener classes can read isResumed to tell whether the screen is in the
      * foreground. onResume sets it and onPause clears it.
      */
-    boolean hasPendingUpdate = false;
+    boolean autoSliding = false;
     int textSize = PracticeConstants.DEFAULT_TEXT_SIZE;
     int themeType = 0;
     // 分类id
@@ -102,7 +102,7 @@ public class QuestionActivity extends BaseActivity {
     Button recordButton;
     Button modeButton;
     Button timeButton;
-    int pendingCount = 0;
+    int elapsedSeconds = 0;
     long startTimeMillis = 0;
     private Button moreButton;
     private TextView tipsText;
@@ -809,8 +809,8 @@ public class QuestionActivity extends BaseActivity {
             resultList.set(i, (byte) 0);
         }
 
-        // pendingCount starts again from 0 for the new round.
-        pendingCount = 0;
+        // elapsedSeconds starts again from 0 for the new round.
+        elapsedSeconds = 0;
         updateStatisticsButton();
     }
 

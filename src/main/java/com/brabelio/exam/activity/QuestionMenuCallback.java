@@ -52,7 +52,7 @@ class QuestionMenuCallback implements PracticeOptionPopup.OptionListener {
     @Override
     public void onAutoSlidingChanged(boolean autoSliding) {
         // Only the flag is stored here. The popup reads it at creation, which happens once.
-        this.owner.activity.hasPendingUpdate = autoSliding;
+        this.owner.activity.autoSliding = autoSliding;
     }
 
     @Override

@@ -19,7 +19,7 @@ class QuestionMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.activity.practiceOptionPopup == null) {
             this.activity.practiceOptionPopup = new PracticeOptionPopup(this.activity.appContext);
-            this.activity.practiceOptionPopup.setAutoSliding(this.activity.hasPendingUpdate, 0);
+            this.activity.practiceOptionPopup.setAutoSliding(this.activity.autoSliding, 0);
             this.activity.practiceOptionPopup.setTheme(this.activity.themeType);
             this.activity.practiceOptionPopup.setOptionListener(new QuestionMenuCallback(this));
         }

@@ -13,9 +13,9 @@ class QuestionTimerHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 	       case 1:
-	    	   questionActivity.pendingCount++;
-	    	   String h = "00"+(questionActivity.pendingCount/60);
-	    	   String m = "00"+(questionActivity.pendingCount%60);
+	    	   questionActivity.elapsedSeconds++;
+	    	   String h = "00"+(questionActivity.elapsedSeconds/60);
+	    	   String m = "00"+(questionActivity.elapsedSeconds%60);
 	    	   h = h.substring(h.length()-2);
 	    	   m = m.substring(m.length()-2);
 	    	   questionActivity.timeButton.setText(h+":"+m);

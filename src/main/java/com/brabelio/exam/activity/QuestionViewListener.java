@@ -30,7 +30,7 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 	public void onAnswerCorrect(Question paramQuestion) {
 		Logger.error("您选对了!"+paramQuestion.getId());
 		questionActivity.resultList.set(questionActivity.currentIndex, (byte)Practice.RIGHT);
-		if(questionActivity.hasPendingUpdate) //如果开启了自动跳转,则进入下一题.
+		if(questionActivity.autoSliding) //如果开启了自动跳转,则进入下一题.
 			if(questionActivity.questionPager.getCurrentItem()+1<questionActivity.questionList.size())
 				questionActivity.questionPager.setCurrentItem(questionActivity.questionPager.getCurrentItem()+1);
 		questionActivity.updateStatisticsButton();
