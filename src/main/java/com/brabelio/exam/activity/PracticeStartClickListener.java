@@ -5,7 +5,7 @@ import android.view.View;
 import com.brabelio.lib.util.ToastUtils;
 
 /**
- * Loads category statistics, but only when a question is loaded; otherwise it shows a toast.
+ * Downloads the answers, but only when a question is loaded; otherwise it shows a toast.
  */
 class PracticeStartClickListener implements View.OnClickListener {
     final QuestionActivity activity;
@@ -19,7 +19,7 @@ class PracticeStartClickListener implements View.OnClickListener {
         if (this.activity.currentQuestion == null) {
             ToastUtils.showToast(this.activity.appContext, "未发现试题");
         } else {
-            this.activity.loadCategoryStats();
+            this.activity.downloadAnswers();
         }
     }
 }

@@ -437,7 +437,7 @@ public class QuestionActivity extends BaseActivity {
     /**
      * This requires currentQuestion to be non-null, since its category id is read right away.
      */
-    final void loadCategoryStats() {
+    final void downloadAnswers() {
         AnswerListRequest request = new AnswerListRequest(
                 appContext,
                 currentQuestion.getCatId());
@@ -845,7 +845,7 @@ public class QuestionActivity extends BaseActivity {
         return practiceMode;
     }
     
-    void loadQuestionRecord(int catID) {
+    void upgradeQuestions(int catID) {
         QuestionListLoader questionRequest = new QuestionListLoader(appContext,
                 catID);
         questionRequest.setListener(new UpgradeCallback(this, catID));

@@ -31,7 +31,7 @@ class QuestionDialogListener implements ConfirmPopup.ConfirmListener{
 		}else if(questionActivity.currentQuestion==null){
 			ToastUtils.showToast(questionActivity.appContext, "未发现试题");
 		}else{
-			questionActivity.loadCategoryStats();
+			questionActivity.downloadAnswers();
 		}
 	}
 

@@ -58,6 +58,6 @@ class QuestionMenuCallback implements PracticeOptionPopup.OptionListener {
     @Override
     public void onUpdateClicked() {
         QuestionDao.deleteByCatId(this.owner.activity.categoryId);
-        this.owner.activity.loadQuestionRecord(this.owner.activity.categoryId);
+        this.owner.activity.upgradeQuestions(this.owner.activity.categoryId);
     }
 }
