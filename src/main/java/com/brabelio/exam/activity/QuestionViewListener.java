@@ -79,7 +79,7 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 		
 	}
 	@Override
-	public void onNoteRequested(int paramInt) {
+	public void onAnalysisRequested(int paramInt) {
 		if(questionActivity.analysisPopup == null){
 			questionActivity.analysisPopup = new AnalysisPopup(questionActivity);
 			questionActivity.analysisPopup.setListener(questionActivity.analysisSubmitListener);
@@ -88,11 +88,11 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 		questionActivity.analysisPopup.show(questionActivity,questionActivity.currentQuestion);
 	}
 	@Override
-	public void onAnswerSubmitted(String paramString) {
+	public void onImageClicked(String paramString) {
 		questionActivity.showImage(paramString);
 	}
 	@Override
-	public void onThemeChanged(int paramInt) {
+	public void onNoteRequested(int paramInt) {
 		if(questionActivity.notePopup == null){
 			questionActivity.notePopup = new NotePopup(questionActivity);
 			questionActivity.notePopup.setListener(questionActivity.noteListener);

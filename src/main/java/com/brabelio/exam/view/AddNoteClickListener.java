@@ -3,7 +3,7 @@ package com.brabelio.exam.view;
 import android.view.View;
 
 /**
- * Opens the note popup through onThemeChanged, the callback the host uses for notes; the host reads
+ * Opens the note popup through onNoteRequested, the callback the host uses for notes; the host reads
  * the question itself, so the question id is passed only as the sibling actions do.
  */
 class AddNoteClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class AddNoteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (questionView.statusListener != null)
-			questionView.statusListener.onThemeChanged(questionView.questionId);
+			questionView.statusListener.onNoteRequested(questionView.questionId);
 	}
 }

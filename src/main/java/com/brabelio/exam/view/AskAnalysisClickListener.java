@@ -3,7 +3,7 @@ package com.brabelio.exam.view;
 import android.view.View;
 
 /**
- * 求解释: opens the analysis popup through onNoteRequested, the callback the host uses for it.
+ * 求解释: opens the analysis popup through onAnalysisRequested, the callback the host uses for it.
  */
 class AskAnalysisClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class AskAnalysisClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (questionView.statusListener != null)
-			questionView.statusListener.onNoteRequested(questionView.questionId);
+			questionView.statusListener.onAnalysisRequested(questionView.questionId);
 	}
 }

@@ -1,7 +1,7 @@
 package com.brabelio.exam.view;
 
 /**
- * Image taps in the question and explanation text go to onAnswerSubmitted, which the host uses to
+ * Image taps in the question and explanation text go to onImageClicked, which the host uses to
  * show the image full screen.
  */
 class ContentImageClickListener implements ImageTextView.ImageClickListener {
@@ -15,6 +15,6 @@ class ContentImageClickListener implements ImageTextView.ImageClickListener {
 	@Override
 	public void onImageClick(String path) {
 		if (questionView.statusListener != null)
-			questionView.statusListener.onAnswerSubmitted(path);
+			questionView.statusListener.onImageClicked(path);
 	}
 }

@@ -42,17 +42,17 @@ public class QuestionView extends LinearLayout {
 
 		public void onAnswerWrong(Question q, String answer);
 
-		public void onAnswerSubmitted(String answer);
+		public void onImageClicked(String answer);
 
 		public void onAnswerMissing();
 
-		public void onThemeChanged(int theme);
+		public void onNoteRequested(int theme);
 
 		public void onExplainRequested();
 
 		public void onFeedbackRequested(int questionId);
 
-		public void onNoteRequested(int questionId);
+		public void onAnalysisRequested(int questionId);
 
 	}
 
