@@ -9,8 +9,8 @@ import com.brabelio.lib.util.ToastUtils;
 class QuestionDialogListener implements ConfirmPopup.ConfirmListener{
 	final QuestionActivity questionActivity;
 
-	QuestionDialogListener(QuestionActivity question){
-		this.questionActivity = question;
+	QuestionDialogListener(QuestionActivity questionActivity){
+		this.questionActivity = questionActivity;
 	}
 	@Override
 	public void onConfirm() {

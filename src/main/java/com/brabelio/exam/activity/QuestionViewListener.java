@@ -16,19 +16,19 @@ import com.brabelio.lib.util.ToastUtils;
 
 class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 	final QuestionActivity questionActivity;
-	QuestionViewListener(QuestionActivity question){
-		this.questionActivity = question;
+	QuestionViewListener(QuestionActivity questionActivity){
+		this.questionActivity = questionActivity;
 	}
 	@Override
-	public void onAnswerWrong(Question paramQuestion, String paramString) {
-		Logger.error("您选错了!"+paramQuestion.getId());
+	public void onAnswerWrong(Question question, String answer) {
+		Logger.error("您选错了!"+question.getId());
 		questionActivity.resultList.set(questionActivity.currentIndex, (byte)Practice.WRONG);
 		questionActivity.updateStatisticsButton();
 		questionActivity.playErrorSound();
 	}
 	@Override
-	public void onAnswerCorrect(Question paramQuestion) {
-		Logger.error("您选对了!"+paramQuestion.getId());
+	public void onAnswerCorrect(Question question) {
+		Logger.error("您选对了!"+question.getId());
 		questionActivity.resultList.set(questionActivity.currentIndex, (byte)Practice.RIGHT);
 		if(questionActivity.autoSliding) //如果开启了自动跳转,则进入下一题.
 			if(questionActivity.questionPager.getCurrentItem()+1<questionActivity.questionList.size())
@@ -68,7 +68,7 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 		}
 	}
 	@Override
-	public void onFeedbackRequested(int paramInt) {
+	public void onFeedbackRequested(int questionId) {
 		//纠错反馈
 		if(questionActivity.feedbackPopup == null){
 			questionActivity.feedbackPopup = new FeedbackPopup(questionActivity);
@@ -79,7 +79,7 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 		
 	}
 	@Override
-	public void onAnalysisRequested(int paramInt) {
+	public void onAnalysisRequested(int questionId) {
 		if(questionActivity.analysisPopup == null){
 			questionActivity.analysisPopup = new AnalysisPopup(questionActivity);
 			questionActivity.analysisPopup.setListener(questionActivity.analysisSubmitListener);
@@ -88,11 +88,11 @@ class QuestionViewListener implements QuestionView.OnStatusChangeListener{
 		questionActivity.analysisPopup.show(questionActivity,questionActivity.currentQuestion);
 	}
 	@Override
-	public void onImageClicked(String paramString) {
-		questionActivity.showImage(paramString);
+	public void onImageClicked(String imagePath) {
+		questionActivity.showImage(imagePath);
 	}
 	@Override
-	public void onNoteRequested(int paramInt) {
+	public void onNoteRequested(int questionId) {
 		if(questionActivity.notePopup == null){
 			questionActivity.notePopup = new NotePopup(questionActivity);
 			questionActivity.notePopup.setListener(questionActivity.noteListener);
