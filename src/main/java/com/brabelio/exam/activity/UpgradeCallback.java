@@ -14,9 +14,9 @@ class UpgradeCallback implements QuestionListLoader.Listener {
     final QuestionActivity activity;
     final int cateId;
 
-    UpgradeCallback(QuestionActivity activity, int cateId2) {
+    UpgradeCallback(QuestionActivity activity, int cateId) {
         this.activity = activity;
-        this.cateId = cateId2;
+        this.cateId = cateId;
     }
 
     @Override
