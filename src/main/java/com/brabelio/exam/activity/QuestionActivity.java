@@ -317,7 +317,7 @@ public class QuestionActivity extends BaseActivity {
                                     R.drawable.kaoshi_header_icon_practice_star_full_n),
                             null, null);
 
-                    ColorStateList csl = (ColorStateList) getBaseContext()
+                    ColorStateList csl = getBaseContext()
                             .getResources().getColorStateList(
                                     R.color.practice_top_btn_text_color_n);
                     favorButton.setTextColor(csl);
@@ -327,7 +327,7 @@ public class QuestionActivity extends BaseActivity {
                                     R.drawable.kaoshi_header_icon_practice_star_full_d),
                             null, null);
 
-                    ColorStateList csl = (ColorStateList) getBaseContext()
+                    ColorStateList csl = getBaseContext()
                             .getResources().getColorStateList(
                                     R.color.practice_top_btn_text_color_d);
                     favorButton.setTextColor(csl);
@@ -339,7 +339,7 @@ public class QuestionActivity extends BaseActivity {
                             this.getResources().getDrawable(
                                     R.drawable.kaoshi_practice_top_favor_n),
                             null, null);
-                    ColorStateList csl = (ColorStateList) getBaseContext()
+                    ColorStateList csl = getBaseContext()
                             .getResources().getColorStateList(
                                     R.color.practice_top_btn_text_color_n);
                     favorButton.setTextColor(csl);
@@ -348,7 +348,7 @@ public class QuestionActivity extends BaseActivity {
                             this.getResources().getDrawable(
                                     R.drawable.kaoshi_practice_top_favor_d),
                             null, null);
-                    ColorStateList csl = (ColorStateList) getBaseContext()
+                    ColorStateList csl = getBaseContext()
                             .getResources().getColorStateList(
                                     R.color.practice_top_btn_text_color_d);
                     favorButton.setTextColor(csl);
@@ -574,7 +574,7 @@ public class QuestionActivity extends BaseActivity {
                                             R.drawable.kaoshi_header_icon_exam_clock_n),
                             null, null);
 
-            ColorStateList csl = (ColorStateList) getBaseContext()
+            ColorStateList csl = getBaseContext()
                     .getResources().getColorStateList(
                             R.color.practice_top_btn_text_color_n);
 
@@ -637,7 +637,7 @@ public class QuestionActivity extends BaseActivity {
                             null, null);
 
             // 设置字体颜色
-            ColorStateList csl = (ColorStateList) getBaseContext()
+            ColorStateList csl = getBaseContext()
                     .getResources().getColorStateList(
                             R.color.practice_top_btn_text_color_d);
 
