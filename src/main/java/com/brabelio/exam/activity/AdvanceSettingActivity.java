@@ -49,7 +49,7 @@ public class AdvanceSettingActivity extends BaseActivity {
     }
 
     private void initViews( ) {
-        promotionerLayout = (LinearLayout)findViewById(R.id.promotioner);
+        promotionerLayout = findViewById(R.id.promotioner);
         promotionCode = findViewById(R.id.promotion_code);
         refreshCategory = findViewById(R.id.refresh_category);
         downloadResource = findViewById(R.id.download_resource);
@@ -89,7 +89,7 @@ public class AdvanceSettingActivity extends BaseActivity {
      * Categories are cleared before the request is sent, so the local list stays empty until
      * CategoryRefreshCallback handles the reply.
      */
-    final void syncQuestions() {
+    final void refreshCategories() {
         // 删除本地所有章节
         CategoryDao.clearCategories();
         // 1、重新拉取题库的章节信息
@@ -120,7 +120,7 @@ public class AdvanceSettingActivity extends BaseActivity {
      * Unzipping runs on a new thread so it stays off the UI thread; each call starts another
      * thread.
      */
-    final void runDownloadThread(String filePath) {
+    final void startUnzipThread(String filePath) {
         Thread th = new ResourceUnzipThread2(this, filePath);
         th.start();
     }
@@ -128,9 +128,9 @@ public class AdvanceSettingActivity extends BaseActivity {
     public void initQtype(View v){
 
         // 获取题库的QTYPE信息
-        QuestionCategoryLoader req2 = new QuestionCategoryLoader(appContext);
-        req2.setListener(new QtypeRefreshCallback(this));
-        req2.submit();
+        QuestionCategoryLoader req = new QuestionCategoryLoader(appContext);
+        req.setListener(new QtypeRefreshCallback(this));
+        req.submit();
     }
 
 }

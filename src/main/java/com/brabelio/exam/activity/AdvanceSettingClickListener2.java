@@ -3,7 +3,7 @@ package com.brabelio.exam.activity;
 import android.view.View;
 
 /**
- * Starts question sync from advanced settings.
+ * Starts the category refresh from advanced settings.
  */
 class AdvanceSettingClickListener2 implements View.OnClickListener {
     final AdvanceSettingActivity activity;
@@ -13,7 +13,7 @@ class AdvanceSettingClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        this.activity.syncQuestions();
+    public void onClick(View v) {
+        this.activity.refreshCategories();
     }
 }

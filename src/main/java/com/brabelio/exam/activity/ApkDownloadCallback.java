@@ -24,9 +24,9 @@ class ApkDownloadCallback implements UpdateManager.UpdateListener {
     }
 
     @Override
-    public void onSuccess(String apkPath) {
+    public void onSuccess(String filePath) {
         ToastUtils.showToast(activity.appContext, "下载成功,开始安装,请稍候...");
-        activity.runDownloadThread(apkPath);
+        activity.startUnzipThread(filePath);
     }
 
     @Override
