@@ -28,8 +28,8 @@ public class AppStart extends Welcome {
 
 	boolean loginChecked = false;
 	boolean countLoaded = false;
-	boolean channelLoaded = false;
-	boolean settingsLoaded = false;
+	boolean configLoaded = false;
+	boolean categoriesLoaded = false;
 	boolean qtypeLoaded = false;
 	
 	private String version = "";
@@ -43,9 +43,9 @@ public class AppStart extends Welcome {
 		// 加载本地存储的帐号，自动登录
 		autoLogin();
 		// 获取服务器配置信息
-		loadChannelInfo();
-		// 获取章节信息
 		loadConfig();
+		// 获取章节信息
+		loadCategories();
 		initQtype();
 	}
 
@@ -71,9 +71,9 @@ public class AppStart extends Welcome {
      */
     final void startFadeAnimation() {
 	    setProcessInfo("当前版本:"+version);
-	    // channelLoaded and settingsLoaded are never set in this class, so navigation relies on
+	    // configLoaded and categoriesLoaded are never set in this class, so navigation relies on
 	    // the callbacks setting them.
-	    if(loginChecked && countLoaded && channelLoaded && settingsLoaded && qtypeLoaded) {
+	    if(loginChecked && countLoaded && configLoaded && categoriesLoaded && qtypeLoaded) {
             Class clazz = HelpActivity.class;
             boolean no_help = PrefsHelper.getBoolean(getApplicationContext(), "SKIP_HELP", false);
             // HelpActivity is shown until the "SKIP_HELP" preference is true, then MainActivity is
@@ -103,10 +103,10 @@ public class AppStart extends Welcome {
 	
 	
 	// 获取服务器配置信息
-	private void loadChannelInfo(){
-		ConfigLoader req3 = new ConfigLoader(app);
-		req3.setListener(new ConfigInitCallback(this));
-		req3.submit();
+	private void loadConfig(){
+		ConfigLoader req = new ConfigLoader(app);
+		req.setListener(new ConfigInitCallback(this));
+		req.submit();
 	}
 	
 	// 获取用户信息
@@ -130,11 +130,11 @@ public class AppStart extends Welcome {
 		login.submit();
 	}
 
-	private void loadConfig(){
+	private void loadCategories(){
 		// 获取章节信息
-		QuestionCategoryRequest req6 = new QuestionCategoryRequest(app);
-		req6.setListener(new CategoryInitCallback(this));
-		req6.submit();
+		QuestionCategoryRequest req = new QuestionCategoryRequest(app);
+		req.setListener(new CategoryInitCallback(this));
+		req.submit();
 	}
 	
 	private void initQtype(){

@@ -15,14 +15,14 @@ class CategoryInitCallback implements QuestionCategoryRequest.QuestionCategoryLi
 
         @Override
         public void onError(String message) {
-            start.settingsLoaded = true;
+            start.categoriesLoaded = true;
             start.startFadeAnimation();
         }
 
         @Override
         public void onLoaded(CategoryList categoryLists) {
             start.setStatusText("初始化分类成功");
-            start.settingsLoaded = true;
+            start.categoriesLoaded = true;
             start.startFadeAnimation();
         }
 }

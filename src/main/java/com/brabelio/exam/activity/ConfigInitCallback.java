@@ -17,7 +17,7 @@ class ConfigInitCallback implements ConfigLoader.ConfigListener {
 
     @Override
     public void onError(String message) {
-        start.channelLoaded = true;
+        start.configLoaded = true;
         start.startFadeAnimation();
     }
 
@@ -25,7 +25,7 @@ class ConfigInitCallback implements ConfigLoader.ConfigListener {
     public void onConfigLoaded(ConfigList configResult) {
         start.setStatusText("配置信息初始化完成");
         ConfigDao.saveConfigs(configResult.getList());
-        start.channelLoaded = true;
+        start.configLoaded = true;
         start.startFadeAnimation();
     }
 }
