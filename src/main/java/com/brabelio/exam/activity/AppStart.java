@@ -36,7 +36,7 @@ public class AppStart extends Welcome {
 	
 	@Override
 	protected void onLoadFinished(){
-		// Read first so every later startFadeAnimation call can show the version string.
+		// Read first so every later openNextWhenLoaded call can show the version string.
 		version = AppUtils.getVersionName(app);
 		// 检查本地的题库数量
 		loadLocalCount();
@@ -69,7 +69,7 @@ public class AppStart extends Welcome {
      * Called by each load as it finishes; it only navigates on the call where all five flags are
      * true, so it must run after each flag is set.
      */
-    final void startFadeAnimation() {
+    final void openNextWhenLoaded() {
 	    setProcessInfo("当前版本:"+version);
 	    // configLoaded and categoriesLoaded are never set in this class, so navigation relies on
 	    // the callbacks setting them.
@@ -112,15 +112,15 @@ public class AppStart extends Welcome {
 	// 获取用户信息
 	private void autoLogin() {
 		// 获取本地存储的USER_ID和USER_PWD
-		int lastUserId = StringUtils.toInt((Object) ConfigDao.getConfigValueOrDefault("USER_ID", "0"));
+		int lastUserId = StringUtils.toInt(ConfigDao.getConfigValueOrDefault("USER_ID", "0"));
 		String lastUserPwd = ConfigDao.getConfigValueOrDefault("USER_PWD", "");
 		Logger.error("password=***");
 		if(lastUserId==0 || StringUtils.isEmpty(lastUserPwd)){
-			// The flag must be set before startFadeAnimation, or this path could never complete
+			// The flag must be set before openNextWhenLoaded, or this path could never complete
 			// the start sequence.
 			loginChecked = true;
 			// 没有登录过
-			startFadeAnimation();
+			openNextWhenLoaded();
 			return ;
 		}
 		// 本地存有用户信息，检查登录状态
@@ -142,7 +142,7 @@ public class AppStart extends Welcome {
 		if(QtypeDao.countAll()>0) {
 			// 本地有数量
 			qtypeLoaded = true;
-			startFadeAnimation();
+			openNextWhenLoaded();
 		} else {
 			// 获取QTYPE列表
 			QuestionCategoryLoader req = new QuestionCategoryLoader(app);

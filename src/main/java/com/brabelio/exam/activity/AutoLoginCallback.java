@@ -22,7 +22,7 @@ class AutoLoginCallback implements UserIdLoginTask.UserIdLoginListener{
         start.setStatusText("自动登陆失败(" + message + ")");
         start.context.clearUserCache();
         start.loginChecked = true;
-        start.startFadeAnimation();
+        start.openNextWhenLoaded();
     }
 
     @Override
@@ -37,7 +37,7 @@ class AutoLoginCallback implements UserIdLoginTask.UserIdLoginListener{
         }
         start.context.saveUser(result, true);
         start.loginChecked = true;
-        start.startFadeAnimation();
+        start.openNextWhenLoaded();
     }
 
 }

@@ -16,13 +16,13 @@ class CategoryInitCallback implements QuestionCategoryRequest.QuestionCategoryLi
         @Override
         public void onError(String message) {
             start.categoriesLoaded = true;
-            start.startFadeAnimation();
+            start.openNextWhenLoaded();
         }
 
         @Override
         public void onLoaded(CategoryList categoryLists) {
             start.setStatusText("初始化分类成功");
             start.categoriesLoaded = true;
-            start.startFadeAnimation();
+            start.openNextWhenLoaded();
         }
 }

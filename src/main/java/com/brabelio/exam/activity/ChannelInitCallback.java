@@ -17,7 +17,7 @@ class ChannelInitCallback implements ChannelRequest.ChannelListener {
     @Override
     public void onError(String message) {
         start.countLoaded = true;
-        start.startFadeAnimation();
+        start.openNextWhenLoaded();
     }
 
     @Override
@@ -25,6 +25,6 @@ class ChannelInitCallback implements ChannelRequest.ChannelListener {
         start.setStatusText("百宝箱初始化成功");
         ChannelDao.updateChannels(channelResult.getList());
         start.countLoaded = true;
-        start.startFadeAnimation();
+        start.openNextWhenLoaded();
     }
 }

@@ -18,7 +18,7 @@ class ConfigInitCallback implements ConfigLoader.ConfigListener {
     @Override
     public void onError(String message) {
         start.configLoaded = true;
-        start.startFadeAnimation();
+        start.openNextWhenLoaded();
     }
 
     @Override
@@ -26,6 +26,6 @@ class ConfigInitCallback implements ConfigLoader.ConfigListener {
         start.setStatusText("配置信息初始化完成");
         ConfigDao.saveConfigs(configResult.getList());
         start.configLoaded = true;
-        start.startFadeAnimation();
+        start.openNextWhenLoaded();
     }
 }

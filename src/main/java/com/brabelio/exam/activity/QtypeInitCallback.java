@@ -18,7 +18,7 @@ class QtypeInitCallback implements QuestionCategoryLoader.Listener {
         @Override
         public void onError(String message) {
             start.qtypeLoaded = true;
-            start.startFadeAnimation();
+            start.openNextWhenLoaded();
         }
 
         @Override
@@ -26,6 +26,6 @@ class QtypeInitCallback implements QuestionCategoryLoader.Listener {
             start.setStatusText("题目类型初始化成功");
             QtypeDao.insertAll(result.getList());
             start.qtypeLoaded = true;
-            start.startFadeAnimation();
+            start.openNextWhenLoaded();
         }
 }
