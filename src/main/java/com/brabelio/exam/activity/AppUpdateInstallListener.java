@@ -1,7 +1,5 @@
 package com.brabelio.exam.activity;
 
-import android.content.Context;
-
 import com.brabelio.exam.R;
 import com.brabelio.lib.util.AppUtils;
 import com.brabelio.lib.util.FileDownloader;
@@ -27,7 +25,7 @@ class AppUpdateInstallListener implements FileDownloader.UpdateListener{
 
 	@Override
 	public void onSuccess(String filepath) {
-		if(AppUtils.installApk((Context) mainActivity, filepath)){
+		if(AppUtils.installApk(mainActivity, filepath)){
 			ToastUtils.showToastWithImage(mainActivity, "请点击安装,开始进行软件升级.", R.drawable.icon_toast_info_white);
 		}else{
 			ToastUtils.showToastWithImage(mainActivity, "升级失败了?请重新下载安装.",R.drawable.icon_toast_warning_white);
