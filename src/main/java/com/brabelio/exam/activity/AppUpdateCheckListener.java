@@ -28,21 +28,21 @@ class AppUpdateCheckListener implements com.brabelio.lib.loader.UpdateCheckTask.
 				Logger.error("自动升级失效了..."+message);
 				return;
 			}else if(items.length==1){
-				mainActivity.resourceUrl = items[0];
+				mainActivity.apkUrl = items[0];
 			}else{
-				mainActivity.resourceUrl = items[0];
-				mainActivity.startPicUrl = items[1];
+				mainActivity.apkUrl = items[0];
+				mainActivity.updateMessage = items[1];
 			}
-			if(StringUtils.isEmpty(mainActivity.resourceUrl) ) {
+			if(StringUtils.isEmpty(mainActivity.apkUrl) ) {
 				return;
 			}
 			
-			if (StringUtils.isEmpty(mainActivity.startPicUrl))
-				mainActivity.startPicUrl = "有亲版本啦亲,您可以选择升级获取更多功能,但如果您觉得现在功能已经很满足了,那就不用升级哟~~~";
+			if (StringUtils.isEmpty(mainActivity.updateMessage))
+				mainActivity.updateMessage = "有亲版本啦亲,您可以选择升级获取更多功能,但如果您觉得现在功能已经很满足了,那就不用升级哟~~~";
 			ConfirmPopup dialog = new ConfirmPopup(mainActivity);
 			dialog.setFirstButtonText("果断升级");
 			dialog.setSecondButtonText("不再升级");
-			dialog.setMessage(mainActivity.startPicUrl);
+			dialog.setMessage(mainActivity.updateMessage);
 			dialog.setListener(new AppUpdateDialogListener(this));
 			dialog.show(mainActivity);
 		}

@@ -22,7 +22,7 @@ class AppUpdateDialogListener implements ConfirmPopup.ConfirmListener{
 	public void onFirstButtonClick(Button button) {
 		try {
 			// 按下果断升级,开始下载新版本;出错时关闭自动升级.
-			updateListener.mainActivity.downloadNewApp(updateListener.mainActivity.resourceUrl); 
+			updateListener.mainActivity.downloadNewApp(updateListener.mainActivity.apkUrl); 
 		} catch (Exception e) {
 			e.printStackTrace();
 			PrefsHelper.putBoolean(updateListener.mainActivity.context, "auto_update", false);

@@ -41,8 +41,8 @@ import java.util.List;
  */
 public class MainActivity extends MainFragmentBaseActivity implements LoginFragment.LoginListener {
 
-	String resourceUrl = null;
-	String startPicUrl = null;
+	String apkUrl = null;
+	String updateMessage = null;
 
 	private ServiceConnection noticeServiceConnection = new MainServiceConnection(this);
 	boolean autoUpdate;
