@@ -73,7 +73,7 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 		super.onDestroy();
 	}
 
-	final void startUpdateDownload(String path){
+	final void startUnzipThread(String path){
 		ResourceUnzipThread resourceUnzipThread = new ResourceUnzipThread(this, path);
 		resourceUnzipThread.start();
 	}
@@ -223,9 +223,9 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 		super.onResume();
 		Logger.error("mainactivity onResume");
 		// Each resume submits the unsynced practice records, favorites and notes.
-		loadAppInfo();
-		loadNoticeInfo();
-		loadCategories();
+		syncPractices();
+		syncFavorites();
+		syncNotes();
 
 		if(autoUpdate){
 			// The flag is cleared before the check, so the update check runs at most once per
@@ -261,15 +261,15 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 	/**
 	 * 提交未同步的练习记录
 	 */
-	private void loadAppInfo(){
-		PracticeSyncTask appInfoTask = new PracticeSyncTask(appContext, PracticeDao.listUnsynced());
-		appInfoTask.submit();
+	private void syncPractices(){
+		PracticeSyncTask practiceSyncTask = new PracticeSyncTask(appContext, PracticeDao.listUnsynced());
+		practiceSyncTask.submit();
 	}
 
 	/**
 	 * 提交未同步的收藏
 	 */
-	private void loadNoticeInfo() {
+	private void syncFavorites() {
 		FavoriteSyncTask favoriteSyncTask = new FavoriteSyncTask(appContext, QuestionDao.getUnsynced());
 		favoriteSyncTask.submit();
 	}
@@ -277,7 +277,7 @@ public class MainActivity extends MainFragmentBaseActivity implements LoginFragm
 	/**
 	 * 提交未同步的笔记
 	 */
-	private  void loadCategories(){
+	private  void syncNotes(){
 		NoteSyncTask noteSyncTask = new NoteSyncTask(appContext, NoteDao.listUnsynced());
 		noteSyncTask.submit();
 	}

@@ -30,8 +30,8 @@ class MainUpdateListener implements UpdateManager.Listener {
 
     @Override
     public void onSuccess(String fileName) {
-        // The file name is handed to the activity to start the download.
-        activity.startUpdateDownload(fileName);
+        // The file name is handed to the activity to start the unzip.
+        activity.startUnzipThread(fileName);
     }
 
     @Override
