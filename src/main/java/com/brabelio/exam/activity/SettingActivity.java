@@ -18,7 +18,7 @@ import com.brabelio.lib.util.UpdateManager;
 public class SettingActivity extends
 		com.brabelio.lib.ui.activity.system.SettingActivity {
 	String apkUrl = null;
-	String apkFileName = null;
+	String updateMessage = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -42,21 +42,21 @@ class UpdateCheckCallback implements UpdateCheckTask.UpdateCheckListener {
             activity.apkUrl = infoStrings[0];
         }else{
             activity.apkUrl = infoStrings[0];
-            activity.apkFileName = infoStrings[1];
+            activity.updateMessage = infoStrings[1];
         }
 
         if(StringUtils.isEmpty(activity.apkUrl)){
             return;
         }
 
-        if(StringUtils.isEmpty(activity.apkFileName)){
-            activity.apkFileName = "有亲版本啦亲,您可以选择升级获取更多功能,但如果您觉得现在功能已经很满足了,那就不用升级哟~~~";
+        if(StringUtils.isEmpty(activity.updateMessage)){
+            activity.updateMessage = "有亲版本啦亲,您可以选择升级获取更多功能,但如果您觉得现在功能已经很满足了,那就不用升级哟~~~";
         }
 
         ConfirmPopup dialog = new ConfirmPopup(activity);
         dialog.setFirstButtonText("果断升级");
         dialog.setSecondButtonText("取消升级");
-        dialog.setMessage(activity.apkFileName);
+        dialog.setMessage(activity.updateMessage);
         dialog.setListener(new UpgradeConfirmCallback(this));
         dialog.show(activity);
     }

@@ -11,12 +11,12 @@ class UpgradeConfirmCallback implements ConfirmPopup.ConfirmListener {
     }
 
     @Override
-    public void onSecondButtonClick(Button buttonOk) {
+    public void onSecondButtonClick(Button button) {
 
     }
 
     @Override
-    public void onFirstButtonClick(Button buttonOk) {
+    public void onFirstButtonClick(Button button) {
         try {
             owner.activity.downloadApk(owner.activity.apkUrl);
         }catch(Exception e){
