@@ -1,7 +1,5 @@
 package com.brabelio.exam.activity;
 
-import android.content.Context;
-
 import com.brabelio.exam.R;
 import com.brabelio.lib.util.AppUtils;
 import com.brabelio.lib.util.ToastUtils;
@@ -31,7 +29,7 @@ class UpgradeDownloadCallback implements UpdateManager.UpdateListener {
 
     @Override
     public void onSuccess(String apkPath) {
-        if(AppUtils.openFile((Context) activity,apkPath)){
+        if(AppUtils.openFile(activity,apkPath)){
             ToastUtils.showToastWithImage(activity, "请点击安装,开始进行软件升级.",R.drawable.icon_toast_info_white);
         }else{
             ToastUtils.showToastWithImage(activity, "升级失败了?请重新下载安装.", R.drawable.icon_toast_warning_white);
