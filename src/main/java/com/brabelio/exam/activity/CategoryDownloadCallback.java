@@ -14,9 +14,9 @@ class CategoryDownloadCallback implements QuestionListLoader.Listener {
     final QuestionCategoryActivity activity;
     final int cateId;
 
-    CategoryDownloadCallback(QuestionCategoryActivity activity, int cateId2) {
+    CategoryDownloadCallback(QuestionCategoryActivity activity, int cateId) {
         this.activity = activity;
-        this.cateId = cateId2;
+        this.cateId = cateId;
     }
 
     @Override

@@ -22,10 +22,10 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The Category object is read from the row's index view tag, so the adapter must set it
         // there.
-        Category category = (Category) arg1.findViewById(R.id.text_index).getTag();
+        Category category = (Category) view.findViewById(R.id.text_index).getTag();
         if (CategoryDao.hasChildren(category.getId())) {
             Logger.error("发现子分类");
             Intent intent = new Intent(this.activity.appContext, QuestionCategoryActivity.class);
@@ -33,10 +33,10 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("practiceType", this.activity.practiceType);
             this.activity.startActivity(intent);
         } else if (QuestionDao.countByCatId(category.getId()) > 0) {
-            Intent intent2 = new Intent(this.activity.appContext, QuestionActivity.class);
-            intent2.putExtra("cateId", category.getId());
-            intent2.putExtra("practiceType", this.activity.practiceType);
-            this.activity.startActivity(intent2);
+            Intent intent = new Intent(this.activity.appContext, QuestionActivity.class);
+            intent.putExtra("cateId", category.getId());
+            intent.putExtra("practiceType", this.activity.practiceType);
+            this.activity.startActivity(intent);
         } else {
             this.activity.loadCategory(category.getId());
         }

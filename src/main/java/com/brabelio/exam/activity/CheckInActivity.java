@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class CheckInActivity extends BaseActivity implements DatePicker.OnClickSignInListener{
 
-	private com.brabelio.lib.mydatepicker.SignInDateStore dcdpl;
+	private com.brabelio.lib.mydatepicker.SignInDateStore dateStore;
 	DatePicker dp;
 	List signInRecords = new ArrayList();
 	
@@ -53,11 +53,11 @@ public class CheckInActivity extends BaseActivity implements DatePicker.OnClickS
 	
 	private void setupCalendar(){
 		// The date store is a shared singleton, so it is cleared before new dates are set.
-		dcdpl = com.brabelio.lib.mydatepicker.SignInDateStore.getInstance();
-		dcdpl.clear();
+		dateStore = com.brabelio.lib.mydatepicker.SignInDateStore.getInstance();
+		dateStore.clear();
 
 		List rilis = new ArrayList();// 签到的日期
-		dcdpl.setDates(rilis);
+		dateStore.setDates(rilis);
 
 		Calendar c = Calendar.getInstance();
 		// Calendar.MONTH is zero-based, so 1 is added; March gives 3.
@@ -152,11 +152,11 @@ public class CheckInActivity extends BaseActivity implements DatePicker.OnClickS
 	}
 
 	final void refreshCalendar() {
-		dcdpl.clear();
+		dateStore.clear();
 		
 		List rilis = filterThisMonth(signInRecords);
 
-        dcdpl.setDates(rilis);
+        dateStore.setDates(rilis);
 
         Calendar c = Calendar.getInstance();
         dp.setDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH)+1);
@@ -180,13 +180,13 @@ public class CheckInActivity extends BaseActivity implements DatePicker.OnClickS
 	 * Keeps records starting with "year-month" with no zero padding, so March matches "2024-3" but
 	 * not "2024-03", and October's "2024-10" would also match January's "2024-1" prefix.
 	 */
-	private List filterThisMonth(List rt){
+	private List filterThisMonth(List records){
 		List signed = new ArrayList();
 		Calendar cl = Calendar.getInstance();
-		for(int i=0;i<rt.size();i++){
-			String day = (String) rt.get(i);
+		for(int i=0;i<records.size();i++){
+			String day = (String) records.get(i);
 			if(day.startsWith(cl.get(Calendar.YEAR)+"-"+(cl.get(Calendar.MONTH)+1))){
-				signed.add(rt.get(i));
+				signed.add(records.get(i));
 			}
 		}
 		return signed;

@@ -14,12 +14,12 @@ class ClearCacheCallback implements ConfirmPopup.ConfirmListener {
     }
 
     @Override
-    public void onSecondButtonClick(Button buttonOk) {
+    public void onSecondButtonClick(Button button) {
 
     }
 
     @Override
-    public void onFirstButtonClick(Button buttonOk) {
+    public void onFirstButtonClick(Button button) {
         PrefsHelper.putBoolean(activity.context, "download_all_questions",false);
         PrefsHelper.putBoolean(activity.context,"resource_downloaded",false);
         QuestionDao.deleteAll();
