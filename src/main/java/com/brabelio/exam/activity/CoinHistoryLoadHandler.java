@@ -52,7 +52,7 @@ class CoinHistoryLoadHandler extends Handler {
                 loadMoreText.setText(R.string.load_more);
             }
         } else if (msg.what == -1) {//有异常
-            Logger.error("出错了吧:" + (String) msg.obj);
+            Logger.error("出错了吧:" + msg.obj);
             listView.setTag(1); // 设置长度显示等待加载
             loadMoreText.setText((String) msg.obj);
         }

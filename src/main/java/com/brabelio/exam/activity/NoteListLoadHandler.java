@@ -51,7 +51,7 @@ class NoteListLoadHandler extends Handler {
 			}
 		} else if (msg.what == -1) {
 			// 有异常--记录错误消息
-			Logger.error("出错了吧:" + (String) msg.obj);
+			Logger.error("出错了吧:" + msg.obj);
 		}
 		if (adapter.getCount() == 0) {
 			listView.setTag(4); // 表示列表为空
