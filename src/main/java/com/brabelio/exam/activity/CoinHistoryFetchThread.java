@@ -33,29 +33,29 @@ class CoinHistoryFetchThread extends Thread {
 
     public void run() {
         Message message = new Message();
-        String videoJson = null;
+        String historyJson = null;
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("pageno", String.valueOf(pageNo));
         // Page size 20 must match the page math in the scroll listener.
         hashMap.put("pagesize", String.valueOf(20));
         try {
             ApiClient.init(activity.appContext);
-            videoJson = StringUtils.readString(ApiClient.getInstance().post("http://admin.exambank.example/?g=android&m=user&a=coinhistory", hashMap));
+            historyJson = StringUtils.readString(ApiClient.getInstance().post("http://admin.exambank.example/?g=android&m=user&a=coinhistory", hashMap));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Null means the request threw or returned nothing; reported as a fetch failure with what
         // = -1.
-        if (videoJson == null) {
+        if (historyJson == null) {
             message.what = -1;
             message.obj = "远程数据获取失败";
             handler.sendMessage(message);
         } else {
             try {
                 // 异常信息返回解析
-                Logger.error(" result is " + videoJson);
-                JSONObject json = new JSONObject(videoJson);
+                Logger.error(" result is " + historyJson);
+                JSONObject json = new JSONObject(historyJson);
                 // A missing or non-object error field throws JSONException and is reported as a
                 // parse error.
                 JSONObject error = (JSONObject) json.get("error");

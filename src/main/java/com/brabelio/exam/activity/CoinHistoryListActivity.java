@@ -79,14 +79,14 @@ public class CoinHistoryListActivity extends BaseActivity {
     /**
      * 合并数据算法（新数据在将来后面插入）
      * 
-     * @param lvSumData 新数据条数
-     * @param o 新的数据
+     * @param newCount 新数据条数
+     * @param newData 新的数据
      */
-    final void mergeData(int lvSumData, Object o, int what, int pageSize) {
+    final void mergeData(int newCount, Object newData, int loadType, int pageSize) {
         Logger.info("旧数据量为" + historyList.size());
-        ArrayList newarr = (ArrayList) o;
+        ArrayList newarr = (ArrayList) newData;
         // When the list already has rows, each incoming row replaces any old row with the same id;
-        // a page-one reload (what == 2) puts its rows at the top in page order, other loads append.
+        // a page-one reload (loadType == 2) puts its rows at the top in page order, other loads append.
         if (historyList.size() > 0) {
             int insertAt = 0;
             for (Iterator it = newarr.iterator(); it.hasNext();) {
@@ -107,19 +107,19 @@ public class CoinHistoryListActivity extends BaseActivity {
                         break;
                     }
                 }
-                if (what == 2) {
+                if (loadType == 2) {
                     historyList.add(insertAt++, h1);
                 } else {
                     historyList.add(h1);
                 }
             }
-            // lvSumData is a local copy, so zeroing it only changes the log line below, not the
+            // newCount is a local copy, so zeroing it only changes the log line below, not the
             // caller's count.
-            lvSumData = 0;
+            newCount = 0;
         } else {
             historyList.addAll(newarr);
         }
-        Logger.info("新数据量为" + lvSumData);
+        Logger.info("新数据量为" + newCount);
         Logger.info("刷新后数据量为:" + historyList.size());
     }
 
