@@ -73,7 +73,7 @@ public class NoteListActivity extends BaseActivity{
 	 * replaces the old entry and goes to the end. In that case count is reset to 0; into an empty
 	 * list the page is appended as-is.
 	 */
-	final void appendNotes(int count, Object list, int totalResult, int what){
+	final void appendNotes(int count, Object list, int totalResult, int listType){
 		Logger.error("旧数据量为" + notes.size());
 		ArrayList<Note> tmpList = (ArrayList<Note>) list;
 		if(notes.size() > 0){
@@ -97,9 +97,9 @@ public class NoteListActivity extends BaseActivity{
 		Logger.error("刷新后数据量为:" + notes.size());
 	}
 
-	void loadNotes(int pageNo, Handler handler, int what){
+	void loadNotes(int pageNo, Handler handler, int listType){
 		Logger.error("准备初始化工作数据");
-		NoteListLoadThread mloadThread = new NoteListLoadThread(this, pageNo, handler, what);
+		NoteListLoadThread mloadThread = new NoteListLoadThread(this, pageNo, handler, listType);
 		mloadThread.start();
 		Logger.error("开始设置返回OK2");
 	}
