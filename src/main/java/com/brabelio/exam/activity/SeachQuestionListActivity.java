@@ -81,9 +81,9 @@ public class SeachQuestionListActivity extends BaseActivity {
 	 * id is replaced and the new item goes to the end. For example, old [1,2,3] plus new [2,4]
 	 * gives [1,3,2,4].
 	 */
-	final void mergeData(int price, Object objResult, int action, int installmentId) {
+	final void mergeData(int count, Object result, int action, int loadType) {
 		Logger.error("旧数据量为" + questions.size());
-		ArrayList newQuestions = (ArrayList) objResult;
+		ArrayList newQuestions = (ArrayList) result;
 		// Removing inside the inner loop is allowed only because break follows at once; carrying
 		// on with iOld after the remove would throw ConcurrentModificationException.
 		if (questions.size() > 0) {
@@ -99,19 +99,19 @@ public class SeachQuestionListActivity extends BaseActivity {
 				}
 				questions.add(qnew);
 			}
-			price = 0;
+			count = 0;
 		} else {
 			// The first page is added without checking for duplicates.
-			questions.addAll((ArrayList) objResult);
+			questions.addAll((ArrayList) result);
 		}
-		Logger.error("新数据量为" + price);
+		Logger.error("新数据量为" + count);
 		Logger.error("刷新后数据量为:" + questions.size());
 	}
 
-	void startLoading(int start, Handler handler, int loadMore) {
+	void startLoading(int pageNo, Handler handler, int loadType) {
 		Logger.error("准备初始化工作数据");
-		SearchQuestionThread thread = new SearchQuestionThread(this, start,
-				handler, loadMore);
+		SearchQuestionThread thread = new SearchQuestionThread(this, pageNo,
+				handler, loadType);
 		thread.start();
 		Logger.error("开始设置返回OK2");
 	}

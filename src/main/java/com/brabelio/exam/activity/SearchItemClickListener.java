@@ -20,12 +20,12 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Logger.error("响应事件setOnItemClickListener");
         // Position 0 is skipped because the list counts it as its header row. The footer row is
         // skipped too, since it holds no question tag.
-        if (position != 0 && arg1 != this.activity.footerView) {
-            Question question = (Question) ((TextView) arg1.findViewById(R.id.question_content)).getTag();
+        if (position != 0 && view != this.activity.footerView) {
+            Question question = (Question) ((TextView) view.findViewById(R.id.question_content)).getTag();
             Intent intent = new Intent(this.activity.getApplication(), QuestionDetailActivity.class);
             intent.putExtra("questionId", question.getId());
             intent.putExtra("keyword", this.activity.keyword);

@@ -17,13 +17,13 @@ class SearchQuestionThread extends Thread {
     final SeachQuestionListActivity activity;
     final Handler handler;
     final int pageNo;
-    final int position;
+    final int loadType;
 
-    SearchQuestionThread(SeachQuestionListActivity activity, int pageNo2, Handler handler2, int position2) {
+    SearchQuestionThread(SeachQuestionListActivity activity, int pageNo, Handler handler, int loadType) {
         this.activity = activity;
-        this.pageNo = pageNo2;
-        this.handler = handler2;
-        this.position = position2;
+        this.pageNo = pageNo;
+        this.handler = handler;
+        this.loadType = loadType;
     }
 
     @Override
@@ -41,10 +41,10 @@ class SearchQuestionThread extends Thread {
             return;
         }
         // The item count goes in what, so the handler can tell a full page from the last one; arg1
-        // carries the position.
+        // carries the load type.
         msg.what = questions.size();
         msg.obj = questions;
-        msg.arg1 = this.position;
+        msg.arg1 = this.loadType;
         msg.arg2 = 1;
         Logger.error("开始设置返回");
         this.handler.sendMessage(msg);

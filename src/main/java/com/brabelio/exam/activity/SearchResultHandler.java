@@ -20,16 +20,16 @@ class SearchResultHandler extends Handler {
     final BaseAdapter adapter;
     final TextView footerText;
     final PullToRefreshListView listView;
-    final int maxPage;
+    final int pageSize;
     final ProgressBar progressBar;
 
-    SearchResultHandler(SeachQuestionListActivity activity, int maxPage2, PullToRefreshListView listView2, BaseAdapter adapter2, TextView footerText2, ProgressBar progressBar2) {
+    SearchResultHandler(SeachQuestionListActivity activity, int pageSize, PullToRefreshListView listView, BaseAdapter adapter, TextView footerText, ProgressBar progressBar) {
         this.activity = activity;
-        this.maxPage = maxPage2;
-        this.listView = listView2;
-        this.adapter = adapter2;
-        this.footerText = footerText2;
-        this.progressBar = progressBar2;
+        this.pageSize = pageSize;
+        this.listView = listView;
+        this.adapter = adapter;
+        this.footerText = footerText;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -40,11 +40,11 @@ class SearchResultHandler extends Handler {
             this.activity.mergeData(msg.what, msg.obj, msg.arg2, msg.arg1);
             Logger.error("数据获取完成");
             // list tag: 1 more pages, 3 all loaded, 4 no data
-            if (msg.what < this.maxPage) {
+            if (msg.what < this.pageSize) {
                 this.listView.setTag(3);
                 this.adapter.notifyDataSetChanged();
                 this.footerText.setText(R.string.load_full);
-            } else if (msg.what == this.maxPage) {
+            } else if (msg.what == this.pageSize) {
                 this.listView.setTag(1);
                 this.adapter.notifyDataSetChanged();
                 this.footerText.setText(R.string.load_more);

@@ -23,20 +23,20 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
         Logger.error("响应事件setOnScrollListener");
         this.activity.listView.onScrollStateChanged(view, scrollState);
         if (!this.activity.questions.isEmpty()) {
-            boolean loadFull = false;
+            boolean scrollEnd = false;
             // getPositionForView may fail if the footer is detached; that case is treated as not
             // at the end.
             try {
                 Logger.error("------" + view.getPositionForView(this.activity.footerView) + "+++++" + view.getLastVisiblePosition());
                 if (view.getPositionForView(this.activity.footerView) == view.getLastVisiblePosition()) {
                     Logger.error("已经滚动到了最后");
-                    loadFull = true;
+                    scrollEnd = true;
                 }
             } catch (Exception e) {
             }
             // list tag 1 means more pages can be loaded; 2 marks a load in progress
             int state = StringUtils.toInt(this.activity.listView.getTag());
-            if (loadFull && state == 1) {
+            if (scrollEnd && state == 1) {
                 // Tag 2 blocks repeat loads until the handler sets a new tag.
                 this.activity.listView.setTag(2);
                 this.activity.footerMoreText.setText(R.string.load_ing);
