@@ -71,9 +71,8 @@ public class SeachQuestionListActivity extends BaseActivity {
 	private Handler createHandler(PullToRefreshListView listView,
 			BaseAdapter adapter, TextView footerMoreText,
 			ProgressBar footerProgress, int pageSize) {
-		SearchResultHandler handler = new SearchResultHandler(this, pageSize,
+		return new SearchResultHandler(this, pageSize,
 				listView, adapter, footerMoreText, footerProgress);
-		return handler;
 	}
 
 	/**

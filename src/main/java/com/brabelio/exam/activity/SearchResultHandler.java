@@ -50,7 +50,7 @@ class SearchResultHandler extends Handler {
                 this.footerText.setText(R.string.load_more);
             }
         } else if (msg.what == -1) {
-            Logger.error("出错了吧:" + ((String) msg.obj));
+            Logger.error("出错了吧:" + msg.obj);
         }
         // An empty adapter overrides the tag to 4 whatever the outcome above.
         if (this.adapter.getCount() == 0) {
