@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brabelio.exam.R;
+import com.brabelio.lib.bean.Practice;
 import com.brabelio.lib.ui.BaseActivity;
 import com.brabelio.lib.util.Logger;
 import com.brabelio.lib.util.ToastUtils;
@@ -91,9 +92,9 @@ public class ExamResultActivity extends BaseActivity {
             // than 0, 1 or -1 counts in no group.
             if (((Byte)results.get(i)).byteValue() == 0) {
                 undoCount++;
-            } else if (((Byte)results.get(i)).byteValue() == 1) {
+            } else if (((Byte)results.get(i)).byteValue() == Practice.RIGHT) {
                 rightCount++;
-            } else if (((Byte)results.get(i)).byteValue() == -1) {
+            } else if (((Byte)results.get(i)).byteValue() == Practice.WRONG) {
                 errorCount++;
             }
         }

@@ -3,6 +3,7 @@ package com.brabelio.exam.activity;
 import com.brabelio.exam.popup.PracticeOptionPopup;
 import com.brabelio.lib.param.ParamUtils;
 import com.brabelio.lib.config.PrefConstants;
+import com.brabelio.lib.constant.PracticeConstants;
 import com.brabelio.lib.dao.ConfigDao;
 import com.brabelio.lib.dao.QuestionDao;
 import com.brabelio.lib.loader.ShareTask;
@@ -43,7 +44,7 @@ class QuestionMenuCallback implements PracticeOptionPopup.OptionListener {
         } else if (action == PrefConstants.TEXT_SIZE_DOWN) {
             this.owner.activity.textSize--;
         } else {
-            this.owner.activity.textSize = 15;
+            this.owner.activity.textSize = PracticeConstants.DEFAULT_TEXT_SIZE;
         }
         PrefsHelper.putInt(this.owner.activity.appContext, PrefConstants.KEY_TEXT_SIZE, this.owner.activity.textSize);
         this.owner.activity.setTextSize(this.owner.activity.textSize);
