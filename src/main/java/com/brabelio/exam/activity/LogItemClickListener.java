@@ -13,7 +13,7 @@ class LogItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Logger.error("响应事件setOnItemClickListener");
     }
 }

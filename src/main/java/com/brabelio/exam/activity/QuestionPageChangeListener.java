@@ -21,15 +21,15 @@ class QuestionPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Covers the first layout, before any page has been selected, so the current view gets
         // initialised.
         if (this.activity.currentView == null) {
-            this.activity.showQuestion(arg0);
+            this.activity.showQuestion(position);
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

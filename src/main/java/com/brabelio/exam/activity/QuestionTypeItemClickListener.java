@@ -23,9 +23,9 @@ class QuestionTypeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The Qtype comes from the row's index view tag.
-        Qtype type = (Qtype) arg1.findViewById(R.id.text_index).getTag();
+        Qtype type = (Qtype) view.findViewById(R.id.text_index).getTag();
         Logger.error("分类ID:" + type.getId());
         if (QuestionDao.countByTypeId(type.getId()) > 0) {
             Logger.error("发现了试题");

@@ -8,8 +8,8 @@ import android.view.View;
 class RegistCancelClickListener implements View.OnClickListener {
     final RegistActivity activity;
 
-    RegistCancelClickListener(RegistActivity activity2) {
-        this.activity = activity2;
+    RegistCancelClickListener(RegistActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.brabelio.lib.loader.RegisterTask;
 class RegistSubmitClickListener implements View.OnClickListener {
     final RegistActivity activity;
 
-    RegistSubmitClickListener(RegistActivity activity2) {
-        this.activity = activity2;
+    RegistSubmitClickListener(RegistActivity activity) {
+        this.activity = activity;
     }
 
     @Override
