@@ -20,8 +20,8 @@ class UpdateLogLoadCallback implements UpdateLogLoader.Listener {
     }
 
     @Override
-    public void onLoaded(UpdateLogList objectUpdateLogs) {
-        activity.logs.addAll(objectUpdateLogs.getList());
+    public void onLoaded(UpdateLogList updateLogs) {
+        activity.logs.addAll(updateLogs.getList());
         activity.adapter.notifyDataSetChanged();
     }
 }
