@@ -12,7 +12,7 @@ import com.brabelio.exam.R;
  */
 public class HelpFragmentAnswer extends LauncherBaseFragment{
 
-	private boolean resumed;
+	private boolean selected;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -23,12 +23,12 @@ public class HelpFragmentAnswer extends LauncherBaseFragment{
 	@Override
 	public void onPageUnselected(){
 		// Cleared when the pager moves away from this page.
-		resumed = false;
+		selected = false;
 	}
 
 	@Override
 	public void onPageSelected(){
-		resumed = true;
+		selected = true;
 	}
 	
 }

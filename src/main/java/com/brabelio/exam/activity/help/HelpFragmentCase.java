@@ -12,7 +12,7 @@ import com.brabelio.exam.R;
  */
 public class HelpFragmentCase extends LauncherBaseFragment{
 
-	private boolean resumed;
+	private boolean selected;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -22,12 +22,12 @@ public class HelpFragmentCase extends LauncherBaseFragment{
 
 	@Override
 	public void onPageUnselected(){
-		resumed = false;
+		selected = false;
 	}
 
 	@Override
 	public void onPageSelected(){
-		resumed = true;
+		selected = true;
 	}
 	
 }

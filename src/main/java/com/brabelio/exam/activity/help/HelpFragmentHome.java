@@ -20,7 +20,7 @@ public class HelpFragmentHome extends LauncherBaseFragment{
     ImageView hiddenImage;
 	private Bitmap slidingBitmap;
 	
-	boolean slid;
+	boolean selected;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class HelpFragmentHome extends LauncherBaseFragment{
 	@Override
 	public void onPageSelected(){
 		// Set before animating so the end listener sees the page as still selected.
-		slid = true;
+		selected = true;
 
         if (slidingBitmap != null) {
             // Moves the image down by twice the bitmap height plus 80 px; for example, a 100 px
@@ -55,6 +55,6 @@ public class HelpFragmentHome extends LauncherBaseFragment{
 	public void onPageUnselected(){
 		// Cleared so that an animation ending after the user swipes away does not reveal the
 		// hidden image.
-		slid = false;
+		selected = false;
 	}
 }

@@ -17,7 +17,7 @@ class HomeAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
         // Reveals the hidden image only if the page has not been unselected while the animation
         // ran.
-        if (home.slid) {
+        if (home.selected) {
             home.hiddenImage.setVisibility(View.VISIBLE);
         }
 	}
