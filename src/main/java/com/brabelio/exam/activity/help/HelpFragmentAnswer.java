@@ -16,8 +16,7 @@ public class HelpFragmentAnswer extends LauncherBaseFragment{
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.help_fragment_answer, null);
-		return view;
+		return inflater.inflate(R.layout.help_fragment_answer, null);
 	}
 
 	@Override

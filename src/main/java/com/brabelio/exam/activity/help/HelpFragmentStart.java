@@ -14,8 +14,7 @@ public class HelpFragmentStart extends LauncherBaseFragment implements View.OnCl
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.help_fragment_start, null);
-		return view;
+		return inflater.inflate(R.layout.help_fragment_start, null);
 	}
 
 	@Override
