@@ -23,8 +23,8 @@ public class QuestionPagerAdapter extends PagerAdapter {
     private HashMap<Integer, QuestionView> pageViews = new HashMap<Integer, QuestionView>();
     private int examMode;
     private boolean showAnswer = false;
-    private int theme = Constants.DEFAULT_FONT_SIZE;
-    private int textSize = Constants.DEFAULT_TEXT_COLOR;
+    private int theme = Constants.DEFAULT_THEME;
+    private int textSize = Constants.DEFAULT_TEXT_SIZE;
 
     public QuestionPagerAdapter(Context context, List questionIds, int examMode) {
         this.questionIds = questionIds;

@@ -12,10 +12,10 @@ public class Constants {
      * Start value of QuestionPagerAdapter.theme, which each QuestionView receives as its theme:
      * the default theme.
      */
-    public static final int DEFAULT_FONT_SIZE = PracticeTheme.DEFAULT;
+    public static final int DEFAULT_THEME = PracticeTheme.DEFAULT;
     /**
      * Start value of QuestionPagerAdapter.textSize, which each QuestionView receives as its text
      * size: the default text size.
      */
-    public static final int DEFAULT_TEXT_COLOR = PracticeConstants.DEFAULT_TEXT_SIZE;
+    public static final int DEFAULT_TEXT_SIZE = PracticeConstants.DEFAULT_TEXT_SIZE;
 }
