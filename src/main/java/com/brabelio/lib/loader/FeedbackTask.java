@@ -9,8 +9,8 @@ import com.brabelio.lib.util.StringUtils;
 
 public class FeedbackTask extends BaseTask {
 	FeedbackListener listener;
-	String type;
-	String content;
+	String suggestion;
+	String contact;
 
 	public interface FeedbackListener extends TaskListener {
 
@@ -21,11 +21,11 @@ public class FeedbackTask extends BaseTask {
 		this.listener = listener;
 	}
 
-	public FeedbackTask(final AppContext context, final String type, final String content) {
+	public FeedbackTask(final AppContext context, final String suggestion, final String contact) {
 		super(context);
 		this.handler = this.createHandler();
-		this.type = type;
-		this.content = content;
+		this.suggestion = suggestion;
+		this.contact = contact;
 	}
 
 	@Override

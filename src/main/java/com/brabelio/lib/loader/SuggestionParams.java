@@ -7,7 +7,7 @@ class SuggestionParams extends HashMap {
 
     SuggestionParams(FeedbackTask task) {
         this.task = task;
-        put("suggestion", task.type);
-        put("contact", task.content);
+        put("suggestion", task.suggestion);
+        put("contact", task.contact);
     }
 }

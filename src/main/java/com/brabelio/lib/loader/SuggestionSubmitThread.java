@@ -13,9 +13,9 @@ class SuggestionSubmitThread extends Thread {
 
     @Override
     public void run() {
-        if (StringUtils.isEmpty(task.type))
+        if (StringUtils.isEmpty(task.suggestion))
             task.sendMessage(-1, "请填写建议详情!");
-        else if (StringUtils.isEmpty(task.content))
+        else if (StringUtils.isEmpty(task.contact))
             task.sendMessage(-1, "请填写您的联系方式,以便我们联系您.");
         else {
             task.sendMessage(0, "操作进行中...");

@@ -30,7 +30,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // FeedbackTask sends its type argument as "suggestion" and its content argument as "contact".
+        // FeedbackTask sends its suggestion argument as "suggestion" and its contact argument as "contact".
         FeedbackTask task = new FeedbackTask(appContext, suggestionEdit.getText().toString().trim(),
                 contactEdit.getText().toString().trim());
         task.setListener(this);
