@@ -27,7 +27,7 @@ class ShareActionListener implements PlatformActionListener {
         Logger.error("分享到平台" + platform + "成功...");
         Message msg = new Message();
         msg.what = 1;
-        owner.handler2.sendMessage(msg);
+        owner.recordHandler.sendMessage(msg);
 
     }
 

@@ -25,7 +25,7 @@ public class ShareTask extends BaseTask
     private String imageUrl;
     private String shareUrl;
     // 分享成功后提交分享记录
-    Handler handler2;
+    Handler recordHandler;
 
     private PlatformActionListener shareListener;
 
@@ -35,7 +35,7 @@ public class ShareTask extends BaseTask
      */
     public ShareTask(AppContext context, String shareText, String shareImage, String shareUrl) {
         super(context);
-        handler2 = new ShareRefreshHandler(this);
+        recordHandler = new ShareRefreshHandler(this);
         shareListener = new ShareActionListener(this);
         handler = createHandler();
         this.shareText  = shareText;
