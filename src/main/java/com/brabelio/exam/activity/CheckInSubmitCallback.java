@@ -30,7 +30,7 @@ class CheckInSubmitCallback implements SignInTask.SignInListener {
     }
 
     @Override
-    public void onUnknownMessage(String message) {
+    public void onSignedIn(String message) {
         activity.hideLoading();
         ToastUtils.showToastWithImage(activity.appContext, message, R.drawable.icon_toast_good_white);
         // Strips leading zeros and the time part, e.g. "2020-03-05 08:00:00" becomes "2020-3-5".

@@ -15,7 +15,7 @@ public class SignInTask extends BaseTask {
 
 	public interface SignInListener extends TaskListener {
 
-		void onUnknownMessage(String obj);
+		void onSignedIn(String result);
 	}
 
 	public void setListener(final SignInListener listener) {
