@@ -20,7 +20,7 @@ class AppUpdateCheckListener implements com.brabelio.lib.loader.UpdateCheckTask.
 	}
 
 	@Override
-	public void onUnknownMessage(String message) {
+	public void onUpdateChecked(String message) {
 		Logger.error("apkUrl = "+message);
 		if(!StringUtils.isEmpty(message)){
 			String[] items = message.split("\\|");

@@ -23,7 +23,7 @@ class UpdateCheckCallback implements UpdateCheckTask.UpdateCheckListener {
     }
 
     @Override
-    public void onUnknownMessage(String result) {
+    public void onUpdateChecked(String result) {
         Logger.error("apkUrl = " + result);
         activity.hideLoading();
 

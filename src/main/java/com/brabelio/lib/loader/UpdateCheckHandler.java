@@ -13,7 +13,7 @@ class UpdateCheckHandler extends Handler {
 	@Override
 	public void handleMessage(final Message msg) {
 		if (task.listener != null && !task.dispatchMessage(task.listener, msg)) {
-			task.listener.onUnknownMessage((String) msg.obj);
+			task.listener.onUpdateChecked((String) msg.obj);
 		}
 	}
 }

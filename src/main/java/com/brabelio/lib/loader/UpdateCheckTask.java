@@ -13,7 +13,7 @@ public class UpdateCheckTask extends BaseTask {
 
 	public interface UpdateCheckListener extends TaskListener {
 
-		void onUnknownMessage(String obj);
+		void onUpdateChecked(String result);
 	}
 
 	public void setListener(final UpdateCheckListener listener) {
