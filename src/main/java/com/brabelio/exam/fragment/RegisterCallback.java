@@ -23,7 +23,7 @@ class RegisterCallback implements QqLoginManager.QqLoginCallback {
 	}
 
 	@Override
-	public void onCancel2() {
+	public void onCancel() {
 		this.loginFragment.hideLoading();
 	}
 

@@ -20,15 +20,15 @@ class QqLoginHandler extends Handler {
                 this.owner.fetchUserInfo(this.owner.tencent.getOpenId(), this.owner.tencent.getAccessToken());
                 return;
             case 1:
-                String str = (String) message.obj;
+                String authError = (String) message.obj;
                 if (this.owner.callback != null) {
-                    this.owner.callback.onMessage(str);
+                    this.owner.callback.onMessage(authError);
                     return;
                 }
                 return;
             case 2:
                 if (this.owner.callback != null) {
-                    this.owner.callback.onCancel2();
+                    this.owner.callback.onCancel();
                     return;
                 }
                 return;
@@ -40,15 +40,15 @@ class QqLoginHandler extends Handler {
                 }
                 return;
             case 7:
-                String str2 = (String) message.obj;
+                String loginError = (String) message.obj;
                 if (this.owner.callback != null) {
-                    this.owner.callback.onMessage(str2);
+                    this.owner.callback.onMessage(loginError);
                     return;
                 }
                 return;
             case 8:
                 if (this.owner.callback != null) {
-                    this.owner.callback.onCancel2();
+                    this.owner.callback.onCancel();
                     return;
                 }
                 return;

@@ -37,11 +37,11 @@ public class QqLoginManager {
     }
 
     public interface QqLoginCallback {
-        void onCancel2();
+        void onCancel();
 
-        void onMessage(String str);
+        void onMessage(String message);
 
-        void onProgress(String str);
+        void onProgress(String message);
 
         void onUserInfo(UserInfo userInfo);
     }
@@ -73,11 +73,11 @@ public class QqLoginManager {
         this.tencent.login(this.activity, "all", qqAuthListener);
     }
 
-    void sendMessage(int i, Object obj) {
-        Message obtainMessage = this.handler.obtainMessage();
-        obtainMessage.what = i;
-        obtainMessage.obj = obj;
-        this.handler.sendMessage(obtainMessage);
+    void sendMessage(int what, Object obj) {
+        Message msg = this.handler.obtainMessage();
+        msg.what = what;
+        msg.obj = obj;
+        this.handler.sendMessage(msg);
     }
 
     void fetchUserInfo(String openid, String accessToken) {

@@ -10,8 +10,8 @@ class QqUserInfoListener implements QqUserInfoTask.UserInfoListener {
     }
 
     @Override
-    public void onError(String str) {
-        this.owner.sendMessage(7, str);
+    public void onError(String message) {
+        this.owner.sendMessage(7, message);
     }
 
     @Override
@@ -20,6 +20,6 @@ class QqUserInfoListener implements QqUserInfoTask.UserInfoListener {
     }
 
     @Override
-    public void onStart(String str) {
+    public void onStart(String message) {
     }
 }
