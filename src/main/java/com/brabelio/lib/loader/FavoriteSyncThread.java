@@ -22,14 +22,14 @@ class FavoriteSyncThread extends Thread {
             this.task.sendMessage(0, "操作进行中...");
             try {
                 ApiClient.init(this.task.context);
-                Simple uploadFavorites = this.task.uploadFavorites();
-                if (this.task.isSuccess(uploadFavorites)) {
-                    this.task.sendMessage(1, uploadFavorites.toString());
+                Simple result = this.task.uploadFavorites();
+                if (this.task.isSuccess(result)) {
+                    this.task.sendMessage(1, result.toString());
                     QuestionDao.markSynced(this.task.ids);
                     return;
                 }
-                Logger.error("发现服务器返回的错误" + uploadFavorites.getError_message());
-                this.task.sendMessage(-1, uploadFavorites.getError_message());
+                Logger.error("发现服务器返回的错误" + result.getError_message());
+                this.task.sendMessage(-1, result.getError_message());
             } catch (Exception e) {
                 e.printStackTrace();
                 this.task.sendMessage(-1, "系统运行异常");

@@ -21,12 +21,12 @@ class FindPasswordThread extends Thread {
             owner.sendMessage(0, "操作进行中...");
             try {
                 ApiClient.init(owner.context);
-                Simple loginResult = owner.fetchResult();
-                if (owner.isSuccess(loginResult)) {
-                    owner.sendMessage(1, loginResult.toString());
+                Simple result = owner.fetchResult();
+                if (owner.isSuccess(result)) {
+                    owner.sendMessage(1, result.toString());
                 } else {
-                    Logger.error("发现服务器返回的错误" + loginResult.getError_message());
-                    owner.sendMessage(-1, loginResult.getError_message());
+                    Logger.error("发现服务器返回的错误" + result.getError_message());
+                    owner.sendMessage(-1, result.getError_message());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

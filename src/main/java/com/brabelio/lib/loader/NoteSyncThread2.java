@@ -17,9 +17,9 @@ class NoteSyncThread2 extends Thread {
             this.task.sendMessage(0, "操作进行中...");
             try {
                 ApiClient.init(this.task.context);
-                int intValue = this.task.uploadNotes().intValue();
-                if (intValue > 0) {
-                    this.task.sendMessage(1, String.valueOf(intValue));
+                int savedCount = this.task.uploadNotes().intValue();
+                if (savedCount > 0) {
+                    this.task.sendMessage(1, String.valueOf(savedCount));
                 } else {
                     this.task.sendMessage(-1, "笔记已备份");
                 }

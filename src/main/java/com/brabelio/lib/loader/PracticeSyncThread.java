@@ -22,15 +22,15 @@ class PracticeSyncThread extends Thread {
             this.task.sendMessage(0, "操作进行中...");
             try {
                 ApiClient.init(this.task.context);
-                Simple downloadUserAnswers = this.task.downloadUserAnswers();
-                if (this.task.isSuccess(downloadUserAnswers)) {
-                    this.task.sendMessage(1, downloadUserAnswers.toString());
+                Simple result = this.task.downloadUserAnswers();
+                if (this.task.isSuccess(result)) {
+                    this.task.sendMessage(1, result.toString());
                     PracticeDao.markSynced(this.task.ids);
                     PracticeDao.purgeDeleted();
                     return;
                 }
-                Logger.error("发现服务器返回的错误" + downloadUserAnswers.getError_message());
-                this.task.sendMessage(-1, downloadUserAnswers.getError_message());
+                Logger.error("发现服务器返回的错误" + result.getError_message());
+                this.task.sendMessage(-1, result.getError_message());
             } catch (Exception e) {
                 e.printStackTrace();
                 this.task.sendMessage(-1, "系统运行异常");

@@ -23,13 +23,13 @@ class QqUserInfoThread extends Thread {
             this.task.sendMessage(0, "正在初始化用户信息...");
             try {
                 ApiClient.init(this.task.context);
-                UserInfo requestUserInfo = this.task.requestUserInfo();
-                if (this.task.isSuccess(requestUserInfo)) {
-                    this.task.sendMessage(1, requestUserInfo);
+                UserInfo userInfo = this.task.requestUserInfo();
+                if (this.task.isSuccess(userInfo)) {
+                    this.task.sendMessage(1, userInfo);
                     return;
                 }
-                Logger.error("发现服务器返回的错误" + requestUserInfo.getError_message());
-                this.task.sendMessage(-1, requestUserInfo.getError_message());
+                Logger.error("发现服务器返回的错误" + userInfo.getError_message());
+                this.task.sendMessage(-1, userInfo.getError_message());
             } catch (Exception e) {
                 e.printStackTrace();
                 this.task.sendMessage(-1, "系统运行异常");

@@ -21,14 +21,14 @@ class RegisterThread extends Thread {
             this.task.sendMessage(0, "正在注册...");
             try {
                 ApiClient.init(this.task.context);
-                UserInfo requestRegister = this.task.requestRegister();
-                if (this.task.isSuccess(requestRegister)) {
+                UserInfo userInfo = this.task.requestRegister();
+                if (this.task.isSuccess(userInfo)) {
                     Logger.error("Reg OK");
-                    this.task.sendMessage(1, requestRegister);
+                    this.task.sendMessage(1, userInfo);
                     return;
                 }
-                Logger.error("发现服务器返回的错误" + requestRegister.getError_message());
-                this.task.sendMessage(-1, requestRegister.getError_message());
+                Logger.error("发现服务器返回的错误" + userInfo.getError_message());
+                this.task.sendMessage(-1, userInfo.getError_message());
             } catch (Exception e) {
                 e.printStackTrace();
                 this.task.sendMessage(-1, "系统运行异常");

@@ -31,8 +31,8 @@ class ResultHandler extends Handler {
 
         // The cast assumes msg.obj is a String or null. Any other object type throws
         // ClassCastException on this thread.
-        String str = (String) msg.obj;
-        str = StringUtils.asString(str);
-        owner.listener.onResult(StringUtils.toInt(str));
+        String result = (String) msg.obj;
+        result = StringUtils.asString(result);
+        owner.listener.onResult(StringUtils.toInt(result));
     }
 }

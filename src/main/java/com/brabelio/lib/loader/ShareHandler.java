@@ -19,8 +19,8 @@ extends Handler
 	public void handleMessage(Message msg) {
 		if (owner.listener != null) {
 			if (!owner.dispatchMessage(owner.listener, msg)) {
-				String json = (String) msg.obj;
-				owner.listener.onShareResult(StringUtils.toInt(json));
+				String result = (String) msg.obj;
+				owner.listener.onShareResult(StringUtils.toInt(result));
 			}
 		}
 	}

@@ -21,12 +21,12 @@ class SuggestionSubmitThread extends Thread {
             task.sendMessage(0, "操作进行中...");
             try {
                 ApiClient.init(task.context);
-                Simple loginResult = task.requestFeedback();
-                if (task.isSuccess(loginResult)) {
-                    task.sendMessage(1, loginResult.toString());
+                Simple result = task.requestFeedback();
+                if (task.isSuccess(result)) {
+                    task.sendMessage(1, result.toString());
                 } else {
-                    Logger.error("发现服务器返回的错误" + loginResult.getError_message());
-                    task.sendMessage(-1, loginResult.getError_message());
+                    Logger.error("发现服务器返回的错误" + result.getError_message());
+                    task.sendMessage(-1, result.getError_message());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
