@@ -62,7 +62,7 @@ public class CommentRequest extends BaseTask {
 	 * @return 返回CommentList对象
 	 */
 	protected CommentList fetchComments() {
-		CommentList articleList = new CommentList();
+		CommentList commentList = new CommentList();
 		HashMap<String,String> params = new HashMap<String, String>();
 		// On failure an empty CommentList with the error message is returned.
 		try {
@@ -70,12 +70,12 @@ public class CommentRequest extends BaseTask {
 			String url = "http://api.example/?g=android&m=comment";
 			String response = StringUtils.readString(ApiClient.getInstance().getWithParams(url, listParams));
 			response = StringUtils.decode(response).trim();
-			articleList = (CommentList) parseList(response, CommentList.class);
+			commentList = (CommentList) parseList(response, CommentList.class);
 		} catch (Exception e) {
-			articleList.setError_message("网络访问失败,请稍候再试.");
+			commentList.setError_message("网络访问失败,请稍候再试.");
 			e.printStackTrace();
 		}
-		return articleList;
+		return commentList;
 	}
 
 	/**
