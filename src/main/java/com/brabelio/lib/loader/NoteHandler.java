@@ -26,9 +26,9 @@ class NoteHandler extends Handler {
 		NoteList list = (NoteList)msg.obj;
 		if(msg.what == this.owner.pageWhat){
 			// arg1 holds the count of notes received so far and arg2 holds the server's total.
-			int page = msg.arg1;
+			int count = msg.arg1;
 			int total = msg.arg2;
-			this.owner.listener.onNotesPage(list, page, total);
+			this.owner.listener.onNotesPage(list, count, total);
 		}else{
 			this.owner.listener.onSyncComplete();
 		}

@@ -18,7 +18,7 @@ import java.util.Map;
 public class NoteLoader extends BaseTask {
 	
 	public interface NoteListener extends TaskListener {
-		public void onNotesPage(NoteList list, int page,int total);
+		public void onNotesPage(NoteList list, int count,int total);
 		public void onSyncComplete();
 	}
 
