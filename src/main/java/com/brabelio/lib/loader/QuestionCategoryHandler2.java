@@ -12,8 +12,8 @@ import com.brabelio.lib.core.CacheManager;
 class QuestionCategoryHandler2 extends Handler {
 	final QuestionCategoryLoader owner;
 
-	QuestionCategoryHandler2(QuestionCategoryLoader context) {
-		this.owner = context;
+	QuestionCategoryHandler2(QuestionCategoryLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.brabelio.lib.util.Logger;
 class QuestionCategoryLoadThread extends Thread {
 	final QuestionCategoryLoader owner;
 
-	QuestionCategoryLoadThread(QuestionCategoryLoader context) {
-		this.owner = context;
+	QuestionCategoryLoadThread(QuestionCategoryLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override

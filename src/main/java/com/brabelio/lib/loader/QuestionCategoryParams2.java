@@ -8,7 +8,7 @@ import java.util.HashMap;
 class QuestionCategoryParams2 extends HashMap {
 	final QuestionCategoryLoader owner;
 
-	QuestionCategoryParams2(QuestionCategoryLoader context) {
-		this.owner = context;
+	QuestionCategoryParams2(QuestionCategoryLoader loader) {
+		this.owner = loader;
 	}
 }

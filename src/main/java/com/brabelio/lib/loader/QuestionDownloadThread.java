@@ -10,8 +10,8 @@ import com.brabelio.lib.util.Logger;
 class QuestionDownloadThread extends Thread {
 	final QuestionListLoader owner;
 
-	QuestionDownloadThread(QuestionListLoader context) {
-		this.owner = context;
+	QuestionDownloadThread(QuestionListLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override

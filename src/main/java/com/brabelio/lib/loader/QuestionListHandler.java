@@ -11,8 +11,8 @@ import com.brabelio.lib.bean.QuestionList;
 class QuestionListHandler extends Handler {
 	final QuestionListLoader owner;
 
-	QuestionListHandler(QuestionListLoader context) {
-		this.owner = context;
+	QuestionListHandler(QuestionListLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import java.util.HashMap;
 class QuestionParams extends HashMap {
 	final QuestionListLoader owner;
 
-	QuestionParams(QuestionListLoader context) {
-		this.owner = context;
+	QuestionParams(QuestionListLoader loader) {
+		this.owner = loader;
 	
 		put("catId", String.valueOf(this.owner.categoryId));
 		put("page", String.valueOf(this.owner.page));	

@@ -12,8 +12,8 @@ import com.brabelio.lib.core.CacheManager;
 class SigninListHandler extends Handler {
 	final SigninListLoader owner;
 
-	SigninListHandler(SigninListLoader context) {
-		this.owner = context;
+	SigninListHandler(SigninListLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override

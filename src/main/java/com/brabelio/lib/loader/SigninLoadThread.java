@@ -10,8 +10,8 @@ import com.brabelio.lib.util.Logger;
 class SigninLoadThread extends Thread {
 	final SigninListLoader owner;
 
-	SigninLoadThread(SigninListLoader context) {
-		this.owner = context;
+	SigninLoadThread(SigninListLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import java.util.HashMap;
 class SigninParams extends HashMap {
 	final SigninListLoader owner;
 
-	SigninParams(SigninListLoader context) {
-		this.owner = context;
+	SigninParams(SigninListLoader loader) {
+		this.owner = loader;
 	}
 }

@@ -11,8 +11,8 @@ import com.brabelio.lib.bean.SoftCategoryList;
 class SoftCategoryHandler extends Handler {
 	final SoftCategoryLoader owner;
 
-	SoftCategoryHandler(SoftCategoryLoader context) {
-		this.owner = context;
+	SoftCategoryHandler(SoftCategoryLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override

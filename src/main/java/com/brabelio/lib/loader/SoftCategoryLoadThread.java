@@ -9,8 +9,8 @@ import com.brabelio.lib.util.Logger;
 class SoftCategoryLoadThread extends Thread {
 	final SoftCategoryLoader owner;
 
-	SoftCategoryLoadThread(SoftCategoryLoader context) {
-		this.owner = context;
+	SoftCategoryLoadThread(SoftCategoryLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override

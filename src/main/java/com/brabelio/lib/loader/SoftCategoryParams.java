@@ -8,7 +8,7 @@ import java.util.HashMap;
 class SoftCategoryParams extends HashMap {
 	final SoftCategoryLoader owner;
 
-	SoftCategoryParams(SoftCategoryLoader context) {
-		this.owner = context;
+	SoftCategoryParams(SoftCategoryLoader loader) {
+		this.owner = loader;
 	}
 }

@@ -12,8 +12,8 @@ import com.brabelio.lib.core.CacheManager;
 class SoftListHandler extends Handler {
 	final SoftListLoader owner;
 
-	SoftListHandler(SoftListLoader context) {
-		this.owner = context;
+	SoftListHandler(SoftListLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override

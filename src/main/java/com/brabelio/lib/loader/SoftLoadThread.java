@@ -10,8 +10,8 @@ import com.brabelio.lib.util.Logger;
 class SoftLoadThread extends Thread {
 	final SoftListLoader owner;
 
-	SoftLoadThread(SoftListLoader context) {
-		this.owner = context;
+	SoftLoadThread(SoftListLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override

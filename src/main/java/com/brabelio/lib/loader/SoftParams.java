@@ -8,7 +8,7 @@ import java.util.HashMap;
 class SoftParams extends HashMap {
 	final SoftListLoader owner;
 
-	SoftParams(SoftListLoader context) {
-		this.owner = context;
+	SoftParams(SoftListLoader loader) {
+		this.owner = loader;
 	}
 }

@@ -11,8 +11,8 @@ import com.brabelio.lib.bean.UpdateLogList;
 class UpdateLogHandler extends Handler {
 	final UpdateLogLoader owner;
 
-	UpdateLogHandler(UpdateLogLoader context) {
-		this.owner = context;
+	UpdateLogHandler(UpdateLogLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.brabelio.lib.util.Logger;
 class UpdateLogLoadThread extends Thread {
 	final UpdateLogLoader owner;
 
-	UpdateLogLoadThread(UpdateLogLoader context) {
-		this.owner = context;
+	UpdateLogLoadThread(UpdateLogLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override

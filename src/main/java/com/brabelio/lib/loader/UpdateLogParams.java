@@ -8,8 +8,8 @@ import java.util.HashMap;
 class UpdateLogParams extends HashMap {
 	final UpdateLogLoader owner;
 
-	UpdateLogParams(UpdateLogLoader context) {
-		this.owner = context;
+	UpdateLogParams(UpdateLogLoader loader) {
+		this.owner = loader;
 		
 		// startTime is put as given, even when null.
 		put("startTime", this.owner.startTime);

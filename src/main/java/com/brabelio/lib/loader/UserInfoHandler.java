@@ -11,8 +11,8 @@ import com.brabelio.lib.bean.UserInfo;
 class UserInfoHandler extends Handler {
 	final UserInfoLoader owner;
 
-	UserInfoHandler(UserInfoLoader context) {
-		this.owner = context;
+	UserInfoHandler(UserInfoLoader loader) {
+		this.owner = loader;
 	}
 
 	@Override
