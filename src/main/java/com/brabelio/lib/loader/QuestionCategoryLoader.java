@@ -51,8 +51,7 @@ public class QuestionCategoryLoader extends BaseTask {
 	@Override
 	public void submit(){
 		// Each call starts a new thread; nothing stops two loads running at once.
-		QuestionCategoryLoadThread th = new QuestionCategoryLoadThread(this);
-		th.start();
+		new QuestionCategoryLoadThread(this).start();
 	}
 
 	/**

@@ -60,8 +60,7 @@ public class QuestionListLoader extends BaseTask {
 	@Override
 	public void submit(){
 		// Each call starts a new thread that resumes from the current page value.
-		QuestionDownloadThread th = new QuestionDownloadThread(this);
-		th.start();	
+		new QuestionDownloadThread(this).start();
 	}
 
 	/**

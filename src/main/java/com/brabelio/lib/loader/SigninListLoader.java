@@ -48,8 +48,7 @@ public class SigninListLoader extends BaseTask {
 	@Override
 	public void submit(){
 		// Each call starts a new thread; parallel loads are not prevented.
-		SigninLoadThread th = new SigninLoadThread(this);
-		th.start();
+		new SigninLoadThread(this).start();
 	}
 
 	/**

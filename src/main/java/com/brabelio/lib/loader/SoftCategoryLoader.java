@@ -48,8 +48,7 @@ public class SoftCategoryLoader extends BaseTask {
 	@Override
 	public void submit(){
 		// Each call starts a new thread and a new request.
-		SoftCategoryLoadThread th = new SoftCategoryLoadThread(this);
-		th.start();
+		new SoftCategoryLoadThread(this).start();
 	}
 
 	/**

@@ -48,8 +48,7 @@ public class SoftListLoader extends BaseTask {
 	@Override
 	public void submit(){
 		// Each call starts a new thread; parallel loads are not prevented.
-		SoftLoadThread th = new SoftLoadThread(this);
-		th.start();
+		new SoftLoadThread(this).start();
 	}
 
 	/**

@@ -52,8 +52,7 @@ public class UpdateLogLoader extends BaseTask {
 	@Override
 	public void submit(){
 		// Each call starts a new thread and a new request.
-		UpdateLogLoadThread th = new UpdateLogLoadThread(this);
-		th.start();
+		new UpdateLogLoadThread(this).start();
 	}
 
 	/**

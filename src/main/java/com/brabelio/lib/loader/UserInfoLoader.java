@@ -39,8 +39,7 @@ public class UserInfoLoader extends BaseTask {
 	@Override
 	public void submit(){
 		// Runs through LoginThread and LoginParams rather than its own classes.
-		LoginThread th = new LoginThread(this);
-		th.start();
+		new LoginThread(this).start();
 	}
 	
 	/**
