@@ -15,7 +15,7 @@ class FeedbackHandler extends Handler {
 	@Override
 	public void handleMessage(final Message msg) {
 		if (task.listener != null && !task.dispatchMessage(task.listener, msg)) {
-			task.listener.onFeedbackResult(StringUtils.toInt((Object) (String) msg.obj));
+			task.listener.onFeedbackResult(StringUtils.toInt(msg.obj));
 		}
 	}
 }

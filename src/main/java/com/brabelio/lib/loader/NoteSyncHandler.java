@@ -15,7 +15,7 @@ class NoteSyncHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         if (this.task.listener != null && !this.task.dispatchMessage(this.task.listener, message)) {
-            this.task.listener.onResult(StringUtils.toInt((Object) (String) message.obj));
+            this.task.listener.onResult(StringUtils.toInt(message.obj));
         }
     }
 }

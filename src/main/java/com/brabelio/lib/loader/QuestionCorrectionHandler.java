@@ -15,7 +15,7 @@ class QuestionCorrectionHandler extends Handler {
 	@Override
 	public void handleMessage(final Message msg) {
 		if (task.listener != null && !task.dispatchMessage(task.listener, msg)) {
-			task.listener.onCorrected(StringUtils.toInt((Object) (String) msg.obj));
+			task.listener.onCorrected(StringUtils.toInt(msg.obj));
 		}
 	}
 }

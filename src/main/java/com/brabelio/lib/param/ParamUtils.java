@@ -83,7 +83,7 @@ public class ParamUtils {
      */
     public static String sign(Map<String, String> params, String key) throws IOException {
         TreeMap<String, Object> sorted = new TreeMap<String, Object>();
-        for (Object o : ((Map) params).entrySet()) {
+        for (Object o : params.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
             String name = String.valueOf(entry.getKey());
             if (!"sign".equals(name)) {
