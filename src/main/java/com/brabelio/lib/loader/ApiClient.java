@@ -301,7 +301,7 @@ public class ApiClient {
                 break;
             key = (String) iter.next();
             if (key != null && key.equalsIgnoreCase("Content-Encoding")) {
-                return headerFields.get(key).toString().contains("gzip") ? true : false;
+                return headerFields.get(key).toString().contains("gzip");
             }
         } while (true);
         return false;

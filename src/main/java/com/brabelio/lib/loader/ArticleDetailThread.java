@@ -19,7 +19,7 @@ class ArticleDetailThread extends Thread {
     public void run() {
         // The cache is read only when enabled is false and the key exists. Otherwise the article
         // is always fetched from the network.
-        if (owner.enabled == false && CacheManager.peekInstance().isCached(owner.cacheKey) == true) {
+        if (!owner.enabled && CacheManager.peekInstance().isCached(owner.cacheKey)) {
             Article document = (Article) CacheManager.peekInstance().load(owner.cacheKey);
             // A cache hit sends only code 1, with no code 0 progress message before it.
             owner.sendMessage(1, document);

@@ -21,7 +21,7 @@ class ArticleListThread extends Thread {
         owner.sendMessage(0, "正在获取文章列表...");
         // When enabled is false and an entry exists, the cached list is returned and the network
         // is skipped.
-        if (!owner.enabled && CacheManager.peekInstance().isCached(owner.cacheKey) == true) {
+        if (!owner.enabled && CacheManager.peekInstance().isCached(owner.cacheKey)) {
 
             ArticleList arr = (ArticleList) CacheManager.peekInstance().load(owner.cacheKey);
             owner.sendMessage(1, arr);

@@ -23,7 +23,7 @@ class ChannelThread extends Thread {
 
         // When enabled is false and the key is present, the cached list is returned without a
         // network call.
-        if (!owner.enabled && CacheManager.peekInstance().isCached(owner.cacheKey) == true) {
+        if (!owner.enabled && CacheManager.peekInstance().isCached(owner.cacheKey)) {
 
             ChannelList arr = (ChannelList) CacheManager.peekInstance().load(owner.cacheKey);
             owner.sendMessage(1, arr);
