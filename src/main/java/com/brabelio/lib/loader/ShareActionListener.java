@@ -18,12 +18,12 @@ class ShareActionListener implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         Logger.error("分享到平台" + platform + "错误...");
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap hashMap) {
+    public void onComplete(Platform platform, int action, HashMap res) {
         Logger.error("分享到平台" + platform + "成功...");
         Message msg = new Message();
         msg.what = 1;
@@ -32,7 +32,7 @@ class ShareActionListener implements PlatformActionListener {
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         Logger.error("分享到平台" + platform + "退出...");
     }
 }
