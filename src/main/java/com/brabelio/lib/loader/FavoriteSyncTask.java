@@ -12,13 +12,13 @@ import java.util.List;
 
 public class FavoriteSyncTask extends BaseTask {
     public interface FavoriteSyncListener extends TaskListener {
-        void onResult(int i);
+        void onResult(int result);
     }
 
     FavoriteSyncListener listener;
 
-    public void setListener(FavoriteSyncListener FavoriteSyncListener) {
-        this.listener = FavoriteSyncListener;
+    public void setListener(FavoriteSyncListener listener) {
+        this.listener = listener;
     }
 
     String data = null;

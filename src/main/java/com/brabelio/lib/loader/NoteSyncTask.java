@@ -15,7 +15,7 @@ import java.util.List;
 
 public class NoteSyncTask extends BaseTask {
     public interface NoteSyncListener extends TaskListener {
-        void onResult(int i);
+        void onResult(int savedCount);
     }
 
     NoteSyncListener listener;

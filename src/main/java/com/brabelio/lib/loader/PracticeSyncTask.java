@@ -12,7 +12,7 @@ import java.util.List;
 
 public class PracticeSyncTask extends BaseTask {
     public interface PracticeSyncListener extends TaskListener {
-        void onResult(int i);
+        void onResult(int result);
     }
 
     PracticeSyncListener listener;
