@@ -48,14 +48,14 @@ public class NoteSyncTask extends BaseTask {
 
     // Uploads the notes one by one and returns how many were saved
     protected Integer uploadNotes() {
-        int i = 0;
+        int savedCount = 0;
         try {
             Note note;
             Simple simple;
-            Integer valueOf;
+            Integer countSoFar;
             Iterator it = this.notes.iterator();
             while (true) {
-                valueOf = i;
+                countSoFar = savedCount;
                 if (!it.hasNext()) {
                     break;
                 }
@@ -64,16 +64,16 @@ public class NoteSyncTask extends BaseTask {
                 simple = (Simple) parseResponse(StringUtils.readString(ApiClient.getInstance()
                         .post("http://api.quizapp.example/?g=android&m=note&a=save", params)).trim(), Simple.class);
                 if (isSuccess(simple)) {
-                    i = valueOf + 1;
+                    savedCount = countSoFar + 1;
                     NoteDao.markSynced(String.valueOf(note.getId()));
                 }
             }
-            Integer valueOf2 = Integer.valueOf(valueOf);
+            Integer result = Integer.valueOf(countSoFar);
             NoteDao.purgeDeleted();
-            return valueOf2;
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
-            return Integer.valueOf(i);
+            return Integer.valueOf(savedCount);
         }
     }
 }
