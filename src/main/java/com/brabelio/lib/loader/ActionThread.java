@@ -21,7 +21,7 @@ class ActionThread extends Thread {
     @Override
     public void run() {
         // 发送开始消息
-        owner.sendMessage(0, "操作进行中...");
+        owner.sendMessage(owner.startCode, "操作进行中...");
         // 实例网络API请求
         try {
             ApiClient.init(owner.context);
@@ -30,15 +30,15 @@ class ActionThread extends Thread {
             // 如果是正常的
             if (owner.isSuccess(simple)) {
                 // 回调线程消息
-                owner.sendMessage(1, simple.toString());
+                owner.sendMessage(owner.successCode, simple.toString());
             } else {
                 Logger.error("发现服务器返回的错误" + simple.getError_message());
                 // 回调线程错误
-                owner.sendMessage(-1, simple.getError_message());
+                owner.sendMessage(owner.errorCode, simple.getError_message());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            owner.sendMessage(-1, "系统运行异常");
+            owner.sendMessage(owner.errorCode, "系统运行异常");
         }
     }
 }

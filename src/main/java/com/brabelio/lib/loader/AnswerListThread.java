@@ -17,7 +17,7 @@ class AnswerListThread extends Thread {
 
     @Override
     public void run() {
-        owner.sendMessage(0, "正在下载答案与解析");
+        owner.sendMessage(owner.startCode, "正在下载答案与解析");
         try {
             ApiClient.init(owner.context);
             QuestionList resultQues = owner.fetchAnswerList();
@@ -28,14 +28,14 @@ class AnswerListThread extends Thread {
                     QuestionDao.updateAnswers(resultQues.getList());
                 }
                 // The third argument passes the total record count along with the list.
-                owner.sendMessage(1, resultQues, owner.getTotalRecord(resultQues));
+                owner.sendMessage(owner.successCode, resultQues, owner.getTotalRecord(resultQues));
             } else {
                 Logger.error("发现服务器返回的错误" + resultQues.getError_message());
-                owner.sendMessage(-1, resultQues.getError_message());
+                owner.sendMessage(owner.errorCode, resultQues.getError_message());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            owner.sendMessage(-1, "系统运行异常");
+            owner.sendMessage(owner.errorCode, "系统运行异常");
         }
     }
 }

@@ -22,24 +22,24 @@ class ArticleDetailThread extends Thread {
         if (!owner.enabled && CacheManager.peekInstance().isCached(owner.cacheKey)) {
             Article document = (Article) CacheManager.peekInstance().load(owner.cacheKey);
             // A cache hit sends only code 1, with no code 0 progress message before it.
-            owner.sendMessage(1, document);
+            owner.sendMessage(owner.successCode, document);
 
         } else {
-            owner.sendMessage(0, "正在获取详情...");
+            owner.sendMessage(owner.startCode, "正在获取详情...");
             try {
                 // The API client is initialised on this thread before the request is made.
                 ApiClient.init(owner.context);
                 Article result = owner.fetchArticle();
                 if (owner.isSuccess(result)) {
-                    owner.sendMessage(1, result);
+                    owner.sendMessage(owner.successCode, result);
                 } else {
                     // The server's error text is logged and passed on to the listener unchanged.
                     Logger.error("发现服务器返回的错误:" + result.getError_message());
-                    owner.sendMessage(-1, result.getError_message());
+                    owner.sendMessage(owner.errorCode, result.getError_message());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                owner.sendMessage(-1, "系统运行异常");
+                owner.sendMessage(owner.errorCode, "系统运行异常");
             }
         }
     }

@@ -17,27 +17,27 @@ class ArticleListThread2 extends Thread{
 	}
 	
 	public void run(){
-		this.owner.sendMessage(0, "正在获取文章列表...");
+		this.owner.sendMessage(this.owner.startCode, "正在获取文章列表...");
 		// The cache is used only when the owner is not enabled and a cached entry exists.
 		// Otherwise the list is always fetched from the network.
 		if (!owner.enabled && CacheManager.peekInstance().isCached(owner.cacheKey)) {
 			CommentList list = (CommentList) CacheManager.peekInstance().load(owner.cacheKey);
-			this.owner.sendMessage(1, list);
+			this.owner.sendMessage(this.owner.successCode, list);
 		}else{
 			try {
 				ApiClient.init(this.owner.context);
 				CommentList list = this.owner.fetchComments();
 				if(this.owner.isSuccess(list)){
-					this.owner.sendMessage(1, list);
+					this.owner.sendMessage(this.owner.successCode, list);
 				}else{
 					// A failed fetch still returns a list object, so its error message can be read
 					// here.
 					Logger.error("发现服务器返回的错误"+ list.getError_message());
-					this.owner.sendMessage(-1, list.getError_message());
+					this.owner.sendMessage(this.owner.errorCode, list.getError_message());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				this.owner.sendMessage(-1, "系统运行异常");
+				this.owner.sendMessage(this.owner.errorCode, "系统运行异常");
 			}
 		}
 	}

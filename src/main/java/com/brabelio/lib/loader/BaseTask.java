@@ -70,10 +70,10 @@ public abstract class BaseTask {
 
 	// 处理开始与出错消息，其余消息交给具体任务
 	protected boolean dispatchMessage(final TaskListener listener, final Message msg) {
-		if (msg.what == 0) {
+		if (msg.what == startCode) {
 			listener.onStart((String) msg.obj);
 			return true;
-		} else if (msg.what == -1) {
+		} else if (msg.what == errorCode) {
 			listener.onError((String) msg.obj);
 			return true;
 		} else {

@@ -15,21 +15,21 @@ class ConfigThread extends Thread{
 	}
 	
 	public void run(){
-		this.owner.sendMessage(0, "正在初始化配置参数...");
+		this.owner.sendMessage(this.owner.startCode, "正在初始化配置参数...");
 		try {
 			// ApiClient is initialised before the load, because loadConfig uses
 			// ApiClient.getInstance().
 			ApiClient.init(this.owner.context);
 			ConfigList list = this.owner.loadConfig();
 			if(this.owner.isSuccess(list)){
-				this.owner.sendMessage(1, list);
+				this.owner.sendMessage(this.owner.successCode, list);
 			}else{
 				Logger.error("发现服务器返回的错误"+ list.getError_message());
-				this.owner.sendMessage(-1, list.getError_message());
+				this.owner.sendMessage(this.owner.errorCode, list.getError_message());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.owner.sendMessage(-1, "系统运行异常");
+			this.owner.sendMessage(this.owner.errorCode, "系统运行异常");
 		}
 	}
 }

@@ -15,24 +15,24 @@ class FavoriteSyncThread extends Thread {
     @Override
     public void run() {
         if (this.task.context.getUserInfo() == null) {
-            this.task.sendMessage(-1, "用户没有登陆吧?");
+            this.task.sendMessage(this.task.errorCode, "用户没有登陆吧?");
         } else if (StringUtils.isEmpty(this.task.data)) {
-            this.task.sendMessage(-1, "收藏记录已经云备份");
+            this.task.sendMessage(this.task.errorCode, "收藏记录已经云备份");
         } else {
-            this.task.sendMessage(0, "操作进行中...");
+            this.task.sendMessage(this.task.startCode, "操作进行中...");
             try {
                 ApiClient.init(this.task.context);
                 Simple result = this.task.uploadFavorites();
                 if (this.task.isSuccess(result)) {
-                    this.task.sendMessage(1, result.toString());
+                    this.task.sendMessage(this.task.successCode, result.toString());
                     QuestionDao.markSynced(this.task.ids);
                     return;
                 }
                 Logger.error("发现服务器返回的错误" + result.getError_message());
-                this.task.sendMessage(-1, result.getError_message());
+                this.task.sendMessage(this.task.errorCode, result.getError_message());
             } catch (Exception e) {
                 e.printStackTrace();
-                this.task.sendMessage(-1, "系统运行异常");
+                this.task.sendMessage(this.task.errorCode, "系统运行异常");
             }
         }
     }

@@ -14,23 +14,23 @@ class FindPasswordThread extends Thread {
     @Override
     public void run() {
         if (owner.context.getUserInfo() != null) {
-            owner.sendMessage(-1, "非法操作!");
+            owner.sendMessage(owner.errorCode, "非法操作!");
         } else if (StringUtils.isEmpty(owner.username)) {
-            owner.sendMessage(-1, "请正确填写用户名");
+            owner.sendMessage(owner.errorCode, "请正确填写用户名");
         } else {
-            owner.sendMessage(0, "操作进行中...");
+            owner.sendMessage(owner.startCode, "操作进行中...");
             try {
                 ApiClient.init(owner.context);
                 Simple result = owner.fetchResult();
                 if (owner.isSuccess(result)) {
-                    owner.sendMessage(1, result.toString());
+                    owner.sendMessage(owner.successCode, result.toString());
                 } else {
                     Logger.error("发现服务器返回的错误" + result.getError_message());
-                    owner.sendMessage(-1, result.getError_message());
+                    owner.sendMessage(owner.errorCode, result.getError_message());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                owner.sendMessage(-1, "系统运行异常");
+                owner.sendMessage(owner.errorCode, "系统运行异常");
             }
         }
     }

@@ -17,26 +17,26 @@ class FrequentlyQuestionsThread extends Thread{
 	}
 	
 	public void run(){
-		this.owner.sendMessage(0, "正在获取信息列表...");
+		this.owner.sendMessage(this.owner.startCode, "正在获取信息列表...");
 		// The cache is used only when all three hold: no network connection, the owner not
 		// enabled, and a cache entry present. In every other case a network fetch is attempted.
 		if (!NetworkUtils.isNetworkAvailable(this.owner.context) && !this.owner.enabled && CacheManager.peekInstance().isCached(this.owner.cacheKey)) {
 			FrequentlyQuestionsList list = (FrequentlyQuestionsList) CacheManager.peekInstance().load(owner.cacheKey);
-			this.owner.sendMessage(1, list);
+			this.owner.sendMessage(this.owner.successCode, list);
 		}else{
 			try {
 				ApiClient.init(this.owner.context);
 				FrequentlyQuestionsList list = this.owner.loadFrequentlyQuestions();
 				if(this.owner.isSuccess(list)){
 					// The total record count is passed along with the list.
-					this.owner.sendMessage(1, list, this.owner.getTotalRecord(list));
+					this.owner.sendMessage(this.owner.successCode, list, this.owner.getTotalRecord(list));
 				}else{
 					Logger.error("发现服务器返回的错误"+ list.getError_message());
-					this.owner.sendMessage(-1, list.getError_message());
+					this.owner.sendMessage(this.owner.errorCode, list.getError_message());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				this.owner.sendMessage(-1, "系统运行异常");
+				this.owner.sendMessage(this.owner.errorCode, "系统运行异常");
 			}
 		}
 	}

@@ -25,28 +25,28 @@ class LoginThread extends Thread
     {
         if (owner.context.getUserInfo() == null)
         {
-            owner.sendMessage(-1, "用户没有登陆吧?");
+            owner.sendMessage(owner.errorCode, "用户没有登陆吧?");
             return;
         }
-        owner.sendMessage(0, "正在登陆...");
+        owner.sendMessage(owner.startCode, "正在登陆...");
         try
         {
             ApiClient.init(owner.context);
             UserInfo userInfo = owner.requestUserInfo();
             if (owner.isSuccess(userInfo))
             {
-                owner.sendMessage(1, userInfo);
+                owner.sendMessage(owner.successCode, userInfo);
             }
             else
             {
                 Logger.error("发现服务器返回的错误" + userInfo.getError_message());
-                owner.sendMessage(-1, userInfo.getError_message());
+                owner.sendMessage(owner.errorCode, userInfo.getError_message());
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            owner.sendMessage(-1, "系统运行异常");
+            owner.sendMessage(owner.errorCode, "系统运行异常");
         }
     }
 }

@@ -17,7 +17,7 @@ class NoteSyncThread extends Thread {
 	}
 
 	public void run() {
-		owner.sendMessage(0, "正在同步笔记");
+		owner.sendMessage(owner.startCode, "正在同步笔记");
 		try {
 			ApiClient.init(owner.context);
 			NoteList list = owner.loadNotes();
@@ -39,7 +39,7 @@ class NoteSyncThread extends Thread {
 							|| (this.owner.getTotalRecord(list) <= (list
 									.getList().size() + (this.owner.page - 1)
 									* 100))) {
-						this.owner.sendMessage(1);
+						this.owner.sendMessage(this.owner.successCode);
 						break;
 					} else {
 						// When loadAll is off, the loop ends after a full page without sending
@@ -56,13 +56,13 @@ class NoteSyncThread extends Thread {
 				} else {
 					// 执行出错
 					Logger.error("发现服务器返回的错误" + list.getError_message());
-					owner.sendMessage(-1, list.getError_message());
+					owner.sendMessage(owner.errorCode, list.getError_message());
 					break;
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			owner.sendMessage(-1, "系统运行异常");
+			owner.sendMessage(owner.errorCode, "系统运行异常");
 		}
 	}
 }

@@ -10,22 +10,22 @@ class NoteSyncThread2 extends Thread {
     @Override
     public void run() {
         if (this.task.context.getUserInfo() == null) {
-            this.task.sendMessage(-1, "用户没有登陆吧?");
+            this.task.sendMessage(this.task.errorCode, "用户没有登陆吧?");
         } else if (this.task.notes == null || this.task.notes.size() == 0) {
-            this.task.sendMessage(-1, "笔记已经全部云备份");
+            this.task.sendMessage(this.task.errorCode, "笔记已经全部云备份");
         } else {
-            this.task.sendMessage(0, "操作进行中...");
+            this.task.sendMessage(this.task.startCode, "操作进行中...");
             try {
                 ApiClient.init(this.task.context);
                 int savedCount = this.task.uploadNotes().intValue();
                 if (savedCount > 0) {
-                    this.task.sendMessage(1, String.valueOf(savedCount));
+                    this.task.sendMessage(this.task.successCode, String.valueOf(savedCount));
                 } else {
-                    this.task.sendMessage(-1, "笔记已备份");
+                    this.task.sendMessage(this.task.errorCode, "笔记已备份");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                this.task.sendMessage(-1, "系统运行异常");
+                this.task.sendMessage(this.task.errorCode, "系统运行异常");
             }
         }
     }

@@ -15,21 +15,21 @@ class NoticeThread extends Thread{
 	}
 	
 	public void run(){
-		this.owner.sendMessage(0, "正在获取文章列表...");
+		this.owner.sendMessage(this.owner.startCode, "正在获取文章列表...");
 		try {
 			// ApiClient must be initialised before loadNotices uses its instance.
 			ApiClient.init(this.owner.context);
 			NoticeList list = this.owner.loadNotices();
 			if(this.owner.isSuccess(list)){
-				this.owner.sendMessage(1, list);
+				this.owner.sendMessage(this.owner.successCode, list);
 			}else{
 				Logger.error("发现服务器返回的错误"+ list.getError_message());
-				this.owner.sendMessage(-1, list.getError_message());
+				this.owner.sendMessage(this.owner.errorCode, list.getError_message());
 			}
 		
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.owner.sendMessage(-1, "系统运行异常");
+			this.owner.sendMessage(this.owner.errorCode, "系统运行异常");
 		}
 	}
 }

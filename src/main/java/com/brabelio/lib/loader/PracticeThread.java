@@ -19,11 +19,11 @@ class PracticeThread extends Thread{
 	public void run(){
 		// Without a logged-in user the thread reports -1 and makes no request.
 		if(this.owner.context.getUserInfo() == null){
-			owner.sendMessage(-1, "用户没有登陆吧?");
+			owner.sendMessage(owner.errorCode, "用户没有登陆吧?");
 			return;
 		}
 		
-		owner.sendMessage(0, "正在下载练习记录");
+		owner.sendMessage(owner.startCode, "正在下载练习记录");
 
 		try {
 			ApiClient.init(owner.context);
@@ -38,14 +38,14 @@ class PracticeThread extends Thread{
 					QuestionDao.init();
 				}
 				// The total record count travels with the success message.
-				owner.sendMessage(1,list,this.owner.getTotalRecord(list));
+				owner.sendMessage(owner.successCode,list,this.owner.getTotalRecord(list));
 			}else{
 				Logger.error("发现服务器返回的错误" + list.getError_message());
-				owner.sendMessage(-1,list.getError_message());
+				owner.sendMessage(owner.errorCode,list.getError_message());
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
-			owner.sendMessage(-1,"系统运行异常");
+			owner.sendMessage(owner.errorCode,"系统运行异常");
 		}
 	}
 }

@@ -14,25 +14,25 @@ class QqUserInfoThread extends Thread {
     @Override
     public void run() {
         if (this.task.context.getUserInfo() != null) {
-            this.task.sendMessage(-1, "用户已经登陆吧?");
+            this.task.sendMessage(this.task.errorCode, "用户已经登陆吧?");
         } else if (StringUtils.isEmpty(this.task.openid)) {
-            this.task.sendMessage(-1, "openid错误");
+            this.task.sendMessage(this.task.errorCode, "openid错误");
         } else if (StringUtils.isEmpty(this.task.accessToken)) {
-            this.task.sendMessage(-1, "access_token错误");
+            this.task.sendMessage(this.task.errorCode, "access_token错误");
         } else {
-            this.task.sendMessage(0, "正在初始化用户信息...");
+            this.task.sendMessage(this.task.startCode, "正在初始化用户信息...");
             try {
                 ApiClient.init(this.task.context);
                 UserInfo userInfo = this.task.requestUserInfo();
                 if (this.task.isSuccess(userInfo)) {
-                    this.task.sendMessage(1, userInfo);
+                    this.task.sendMessage(this.task.successCode, userInfo);
                     return;
                 }
                 Logger.error("发现服务器返回的错误" + userInfo.getError_message());
-                this.task.sendMessage(-1, userInfo.getError_message());
+                this.task.sendMessage(this.task.errorCode, userInfo.getError_message());
             } catch (Exception e) {
                 e.printStackTrace();
-                this.task.sendMessage(-1, "系统运行异常");
+                this.task.sendMessage(this.task.errorCode, "系统运行异常");
             }
         }
     }

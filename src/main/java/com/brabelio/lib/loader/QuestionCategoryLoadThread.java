@@ -18,13 +18,13 @@ class QuestionCategoryLoadThread extends Thread {
 	@Override
 	public void run() {
 		// What 0 is sent first, so the listener hears of the start before any result or error.
-		this.owner.sendMessage(0,"正在获取信息列表...");
+		this.owner.sendMessage(this.owner.startCode,"正在获取信息列表...");
 		
 		// The cache is used only when enabled is false and an entry exists; otherwise the server
 		// is always asked.
 		if(!this.owner.enabled && CacheManager.peekInstance().isCached(this.owner.cacheKey)){
 			QtypeList list = (QtypeList) CacheManager.peekInstance().load(this.owner.cacheKey);
-			this.owner.sendMessage(1, list);
+			this.owner.sendMessage(this.owner.successCode, list);
 		}else{
 			try {
 				// Must run before requestCategories, which uses the ApiClient instance.
@@ -32,15 +32,15 @@ class QuestionCategoryLoadThread extends Thread {
 				
 				QtypeList list = this.owner.requestCategories();
 				if(this.owner.isSuccess(list)){
-					this.owner.sendMessage(1,list,this.owner.getTotalRecord(list));
+					this.owner.sendMessage(this.owner.successCode,list,this.owner.getTotalRecord(list));
 				}else{
 					Logger.error("发现服务器返回的错误" + list.getError_message());
 					// The error message comes from the returned list, which is never null here.
-					this.owner.sendMessage(-1,list.getError_message());
+					this.owner.sendMessage(this.owner.errorCode,list.getError_message());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				this.owner.sendMessage(-1,"系统运行异常");
+				this.owner.sendMessage(this.owner.errorCode,"系统运行异常");
 			}
 		}
 	}

@@ -18,7 +18,7 @@ class QuestionCategoryThread extends Thread {
     @Override
     public void run() {
         //不管什么时候，都要重新获取这东西
-        owner.sendMessage(0, "正在获取信息列表...");
+        owner.sendMessage(owner.startCode, "正在获取信息列表...");
             try {
                 ApiClient.init(owner.context);
                 CategoryList doc = owner.fetchCategories();
@@ -27,14 +27,14 @@ class QuestionCategoryThread extends Thread {
                     // up to date when onLoaded runs.
                     CategoryDao.saveCategories(doc.getList());
                     // The total record count is passed along with the list.
-                    owner.sendMessage(1, doc, owner.getTotalRecord(doc));
+                    owner.sendMessage(owner.successCode, doc, owner.getTotalRecord(doc));
                 } else {
                     Logger.error("发现服务器返回的错误" + doc.getError_message());
-                    owner.sendMessage(-1, doc.getError_message());
+                    owner.sendMessage(owner.errorCode, doc.getError_message());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                owner.sendMessage(-1, "系统运行异常");
+                owner.sendMessage(owner.errorCode, "系统运行异常");
             }
     }
 }

@@ -16,7 +16,7 @@ class QuestionDownloadThread extends Thread {
 
 	@Override
 	public void run() {
-		this.owner.sendMessage(0,"正在解压题库");
+		this.owner.sendMessage(this.owner.startCode,"正在解压题库");
 		// Counts stored pages so the old questions are deleted only once, before the first insert.
 		int pageCount = 0;
 		
@@ -43,7 +43,7 @@ class QuestionDownloadThread extends Thread {
 
 					// pages hold 100 questions; stop at a short page or once all records are in
 					if(list.getList().size() < 100 || this.owner.getTotalRecord(list) <= list.getList().size() + (this.owner.page - 1) * 100){
-						this.owner.sendMessage(1);
+						this.owner.sendMessage(this.owner.successCode);
 						// the next download of this loader starts again from the first page
 						this.owner.page = 1;
 						break;
@@ -57,13 +57,13 @@ class QuestionDownloadThread extends Thread {
 					}
 				}else{
 					Logger.error("发现服务器返回的错误" + list.getError_message());
-					this.owner.sendMessage(-1,list.getError_message());
+					this.owner.sendMessage(this.owner.errorCode,list.getError_message());
 					break;
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.owner.sendMessage(-1,"系统运行异常");
+			this.owner.sendMessage(this.owner.errorCode,"系统运行异常");
 		}
 	}
 }

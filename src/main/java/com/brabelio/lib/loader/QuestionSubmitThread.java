@@ -27,16 +27,16 @@ class QuestionSubmitThread extends Thread {
     @Override
     public void run() {
         if (owner.context.getUserInfo() == null) {
-            owner.sendMessage(-1, "请先登陆");
+            owner.sendMessage(owner.errorCode, "请先登陆");
             return;
         }
         if (StringUtils.isEmpty(owner.questionId)) {
             // 发送错误消息
-            owner.sendMessage(-1, "未发现题号!");
+            owner.sendMessage(owner.errorCode, "未发现题号!");
             return;
         }
         // 发送开始消息
-        owner.sendMessage(0, "正在提交");
+        owner.sendMessage(owner.startCode, "正在提交");
         // 实例网络API请求
         try {
             ApiClient.init(owner.context);
@@ -45,15 +45,15 @@ class QuestionSubmitThread extends Thread {
             // 如果是正常的
             if (owner.isSuccess(simple)) {
                 // 回调线程消息
-                owner.sendMessage(1, simple.toString());
+                owner.sendMessage(owner.successCode, simple.toString());
             } else {
                 Logger.error("发现服务器返回的错误" + simple.getError_message());
                 // 回调线程错误
-                owner.sendMessage(-1, simple.getError_message());
+                owner.sendMessage(owner.errorCode, simple.getError_message());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            owner.sendMessage(-1, "系统运行异常");
+            owner.sendMessage(owner.errorCode, "系统运行异常");
         }
     }
 }

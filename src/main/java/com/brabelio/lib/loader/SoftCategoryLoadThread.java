@@ -15,7 +15,7 @@ class SoftCategoryLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		this.owner.sendMessage(0,"正在获取信息列表...");
+		this.owner.sendMessage(this.owner.startCode,"正在获取信息列表...");
 		
 		try {
 			// Must run before requestSoftCategories, which uses the ApiClient instance.
@@ -24,14 +24,14 @@ class SoftCategoryLoadThread extends Thread {
 			SoftCategoryList list = this.owner.requestSoftCategories();
 			if(this.owner.isSuccess(list)){
 				// The total record count travels with the list to the base class.
-				this.owner.sendMessage(1,list,this.owner.getTotalRecord(list));
+				this.owner.sendMessage(this.owner.successCode,list,this.owner.getTotalRecord(list));
 			}else{
 				Logger.error("发现服务器返回的错误" + list.getError_message());
-				this.owner.sendMessage(-1,list.getError_message());
+				this.owner.sendMessage(this.owner.errorCode,list.getError_message());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.owner.sendMessage(-1,"系统运行异常");
+			this.owner.sendMessage(this.owner.errorCode,"系统运行异常");
 		}
 		
 	}

@@ -16,12 +16,12 @@ class SoftLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		this.owner.sendMessage(0,"正在获取信息列表...");
+		this.owner.sendMessage(this.owner.startCode,"正在获取信息列表...");
 		
 		// The cache is used only when enabled is false and an entry exists.
 		if(!this.owner.enabled && CacheManager.peekInstance().isCached(this.owner.cacheKey)){
 			SoftList list = (SoftList) CacheManager.peekInstance().load(this.owner.cacheKey);
-			this.owner.sendMessage(1, list);
+			this.owner.sendMessage(this.owner.successCode, list);
 		}else{
 			try {
 				// Must run before requestSoftList, which uses the ApiClient instance.
@@ -29,14 +29,14 @@ class SoftLoadThread extends Thread {
 				
 				SoftList list = this.owner.requestSoftList();
 				if(this.owner.isSuccess(list)){
-					this.owner.sendMessage(1,list,this.owner.getTotalRecord(list));
+					this.owner.sendMessage(this.owner.successCode,list,this.owner.getTotalRecord(list));
 				}else{
 					Logger.error("发现服务器返回的错误" + list.getError_message());
-					this.owner.sendMessage(-1,list.getError_message());
+					this.owner.sendMessage(this.owner.errorCode,list.getError_message());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				this.owner.sendMessage(-1,"系统运行异常");
+				this.owner.sendMessage(this.owner.errorCode,"系统运行异常");
 			}
 		}
 	}

@@ -15,7 +15,7 @@ class UpdateLogLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		this.owner.sendMessage(0,"下在获取更新日志...");
+		this.owner.sendMessage(this.owner.startCode,"下在获取更新日志...");
 		
 		try {
 			// Must run before requestUpdateLog, which uses the ApiClient instance.
@@ -24,14 +24,14 @@ class UpdateLogLoadThread extends Thread {
 			UpdateLogList list = this.owner.requestUpdateLog();
 			if(this.owner.isSuccess(list)){
 				// Unlike the other loaders, no total record count is sent with the result.
-				this.owner.sendMessage(1,list);
+				this.owner.sendMessage(this.owner.successCode,list);
 			}else{
 				Logger.error("发现服务器返回的错误" + list.getError_message());
-				this.owner.sendMessage(-1,list.getError_message());
+				this.owner.sendMessage(this.owner.errorCode,list.getError_message());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.owner.sendMessage(-1,"系统运行异常");
+			this.owner.sendMessage(this.owner.errorCode,"系统运行异常");
 		}
 		
 	}

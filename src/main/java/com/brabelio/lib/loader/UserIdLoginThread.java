@@ -25,21 +25,21 @@ extends Thread
 	public void run() {
 		// 如果用户已经登录
 		if (owner.context.getUserInfo() != null) {
-			owner.sendMessage(-1, "用户已经登陆吧?");
+			owner.sendMessage(owner.errorCode, "用户已经登陆吧?");
 			return ;
 		}
 		// 如果用户ID为空
 		if (owner.userId == 0 || StringUtils.isEmpty(owner.userId)) {
-			owner.sendMessage(-1, "用户ID非法");
+			owner.sendMessage(owner.errorCode, "用户ID非法");
 			return ;
 		}
 		// 密码未填写
 		if (StringUtils.isEmpty(owner.password)) {
-			owner.sendMessage(-1, "密码未填写");
+			owner.sendMessage(owner.errorCode, "密码未填写");
 			return ;
 		}
 		// 发送开始消息
-		owner.sendMessage(0, "正在登陆...");
+		owner.sendMessage(owner.startCode, "正在登陆...");
 		// 实例网络API请求
 		try {
             ApiClient.init(owner.context);
@@ -47,15 +47,15 @@ extends Thread
 			UserInfo ui = owner.requestIdLogin();
 			// 如果是正常的
 			if (owner.isSuccess(ui)) {
-				owner.sendMessage(1, ui);
+				owner.sendMessage(owner.successCode, ui);
 			} else {
 				Logger.error("发现服务器返回的错误" + ui.getError_message());
 				// 回调线程错误
-				owner.sendMessage(-1, ui.getError_message());
+				owner.sendMessage(owner.errorCode, ui.getError_message());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			owner.sendMessage(-1, "系统运行异常");
+			owner.sendMessage(owner.errorCode, "系统运行异常");
 		}
 	}
 }

@@ -29,16 +29,16 @@ extends Thread
 	public void run() {
 		// 如果用户名字没有输入
 		if (owner.username == "" || StringUtils.isEmpty(owner.username)) {		
-			owner.sendMessage(-1, "用户ID非法");
+			owner.sendMessage(owner.errorCode, "用户ID非法");
 			return ;
 		}
 		// 密码未填写
 		if (StringUtils.isEmpty(owner.password)) {
-			owner.sendMessage(-1, "密码未填写");
+			owner.sendMessage(owner.errorCode, "密码未填写");
 			return ;
 		}
 		// 发送开始消息
-		owner.sendMessage(0, "正在登陆...");
+		owner.sendMessage(owner.startCode, "正在登陆...");
 		// 实例网络API请求
 		try {
 			ApiClient.init(owner.context);
@@ -47,15 +47,15 @@ extends Thread
 			// 如果是正常的
 			if (owner.isSuccess(ui)) {
                 Logger.error("Login OK");
-				owner.sendMessage(1,  ui);
+				owner.sendMessage(owner.successCode,  ui);
 			} else {
 				Logger.error("发现服务器返回的错误" + ui.getError_message());
 				// 回调线程错误
-				owner.sendMessage(-1, ui.getError_message());
+				owner.sendMessage(owner.errorCode, ui.getError_message());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			owner.sendMessage(-1, "系统运行异常");
+			owner.sendMessage(owner.errorCode, "系统运行异常");
 		}
 	}
 }
