@@ -62,6 +62,6 @@ public class UserInfoLoader extends BaseTask {
 	}
 	
 	public static interface Listener extends TaskListener{
-		void onLoaded(UserInfo list);
+		void onLoaded(UserInfo userInfo);
 	}
 }
