@@ -460,15 +460,15 @@ public class ApiClient {
 
         allParams.putAll(urlParams);
 
-        String replaceString = null;
+        String signature = null;
         try {
-            replaceString = ParamUtils.sign(allParams, context.getUserInfo() == null ? "YOUR_DEFAULT_SIGN_KEY" : context.getUserInfo().getPassword());
+            signature = ParamUtils.sign(allParams, context.getUserInfo() == null ? "YOUR_DEFAULT_SIGN_KEY" : context.getUserInfo().getPassword());
         } catch (IOException e) {
             Logger.error("签名获取失败了");
             e.printStackTrace();
         }
 
-        return path.indexOf("?") > 0 ? path + "&sign=" + replaceString : path + "?" + "sign=" + replaceString;
+        return path.indexOf("?") > 0 ? path + "&sign=" + signature : path + "?" + "sign=" + signature;
     }
 
 
