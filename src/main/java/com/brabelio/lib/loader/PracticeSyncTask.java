@@ -57,7 +57,7 @@ public class PracticeSyncTask extends BaseTask {
         new PracticeSyncThread(this).start();
     }
 
-    protected Simple downloadUserAnswers() {
+    protected Simple uploadPractices() {
         Simple simple = null;
         try {
             PracticeSyncParams params = new PracticeSyncParams(this);

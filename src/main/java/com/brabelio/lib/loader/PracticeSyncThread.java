@@ -22,7 +22,7 @@ class PracticeSyncThread extends Thread {
             this.task.sendMessage(this.task.startCode, "操作进行中...");
             try {
                 ApiClient.init(this.task.context);
-                Simple result = this.task.downloadUserAnswers();
+                Simple result = this.task.uploadPractices();
                 if (this.task.isSuccess(result)) {
                     this.task.sendMessage(this.task.successCode, result.toString());
                     PracticeDao.markSynced(this.task.ids);
