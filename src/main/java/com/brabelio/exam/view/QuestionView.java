@@ -42,11 +42,11 @@ public class QuestionView extends LinearLayout {
 
 		public void onAnswerWrong(Question q, String answer);
 
-		public void onImageClicked(String answer);
+		public void onImageClicked(String imagePath);
 
 		public void onAnswerMissing();
 
-		public void onNoteRequested(int theme);
+		public void onNoteRequested(int questionId);
 
 		public void onExplainRequested();
 
