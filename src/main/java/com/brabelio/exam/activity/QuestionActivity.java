@@ -65,10 +65,6 @@ public class QuestionActivity extends BaseActivity {
     List resultList = new ArrayList();
 
     int currentIndex = 0;
-    /**
-     * The timer and the listener classes can read isResumed to tell whether the screen is in the
-     * foreground. onResume sets it and onPause clears it.
-     */
     boolean autoSliding = false;
     int textSize = PracticeConstants.DEFAULT_TEXT_SIZE;
     int themeType = 0;
@@ -94,6 +90,10 @@ public class QuestionActivity extends BaseActivity {
     NotePopup notePopup;
     // 解析弹窗
     AnalysisPopup analysisPopup;
+    /**
+     * The timer and the listener classes can read isResumed to tell whether the screen is in the
+     * foreground. onResume sets it and onPause clears it.
+     */
     boolean isResumed = true;
     ViewPager questionPager;
     // 题目adapter
