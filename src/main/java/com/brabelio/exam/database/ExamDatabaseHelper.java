@@ -223,12 +223,11 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
     public void onUpgradeDatabase(SQLiteDatabase db, int version_old, int version_new) {
         // Each block below tests its own version range, so several blocks can run in one upgrade,
         // in order from top to bottom. All of them sit inside a single try, so the first failing
-        // statement skips every block after it.
+        // statement skips every block after it and fails the upgrade.
         Logger.error("examDatabase onUpgrade called arg1=" + version_old + " arg2=" + version_new);
         try {
-            // Runs only for the exact jump from version 1 to 28. Any other path to a version of 28
-            // or higher reaches app_notice only through the version 33 block.
-            if (version_old == 1 && version_new == 28) {
+            // Adds app_notice for any database below version 28 that upgrades to 28 or higher.
+            if (version_old < 28 && version_new >= 28) {
                 String noticeSql =
                         "CREATE TABLE \"app_notice\" ("
                                 + "\"id\"  INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,"
@@ -303,10 +302,9 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
                                 + ");";
                 db.execSQL(practiceSql);
             }
-            // There is no check on version_new, so this runs for every upgrade starting at 31 or
-            // below. When exam_history already exists, the CREATE throws, and the catch skips the
-            // version 33 block that follows.
-            if (version_old <= 31) {
+            // There is no check on version_new, so this runs for every upgrade starting below 31;
+            // a database at 31, created or upgraded by this helper, already has exam_history.
+            if (version_old < 31) {
                 String examSql = "CREATE TABLE \"exam_history\" ("
                         + "\"id\" integer NOT NULL PRIMARY KEY AUTOINCREMENT,"
                         + "\"exam_type\" integer,"
@@ -385,7 +383,7 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
                         + ");";
                 db.execSQL(noteSql);
 
-                // exam_history may have been created moments earlier by the version_old <= 31
+                // exam_history may have been created moments earlier by the version_old < 31
                 // block. It is dropped and recreated with the same definition.
                 db.execSQL("drop table exam_history");
                 String examSql = "CREATE TABLE \"exam_history\" ("
@@ -470,9 +468,10 @@ public class ExamDatabaseHelper extends BaseDatabaseHelper {
                 db.execSQL(questionSql);
             }
         } catch (Exception e) {
-            // Exceptions stop here and are only printed, so onUpgradeDatabase returns normally
-            // even when some statements did not run.
+            // Rethrown, so a failed upgrade does not advance the stored version; ExamContext then
+            // rebuilds the database.
             e.printStackTrace();
+            throw e;
         }
     }
 }

@@ -1,11 +1,16 @@
 package com.brabelio.lib.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
+import com.brabelio.exam.database.ExamDatabaseHelper;
 import com.brabelio.lib.bean.Category;
 import com.brabelio.lib.bean.Config;
 import com.brabelio.lib.bean.Practice;
@@ -21,6 +26,9 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import net.sqlcipher.database.SQLiteException;
 
 /** The database ExamContext opens at start, and the round trips the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +103,41 @@ public class DatabaseTest {
         assertEquals(1, NoteDao.listUnsynced().size());
         NoteDao.saveNote(7, "again");                    // written again before the deletion is uploaded
         assertEquals(0, NoteDao.getByQuestionId(7).getDelFlag());
+    }
+
+    @Test
+    public void anOldDatabaseIsUpgradedToTheCurrentTablesOrTheUpgradeFails() {
+        Context app = RuntimeEnvironment.getApplication();
+        // from before notices, not by the exact jump 1 -> 28
+        SQLiteDatabase v27 = oldDatabase(app, "v27.db", 27, "app_category", "app_practice", "app_qtype", "app_question");
+        new ExamDatabaseHelper(app, "v27.db", null, 33).getWritableDatabase("");
+        assertTrue(Arrays.asList(v27.query("app_notice", null, null, null, null, null, null).getColumnNames()).contains("notice_title"));
+        assertTrue(Arrays.asList(v27.query("app_question", null, null, null, null, null, null).getColumnNames()).contains("extra6"));
+
+        // made at 31, so it has exam_history already: the version 33 rebuild still runs
+        new ExamDatabaseHelper(app, "v31.db", null, 31).getWritableDatabase("");
+        SQLiteDatabase v31 = app.openOrCreateDatabase("v31.db", 0, null);
+        ContentValues notice = new ContentValues();
+        notice.put("notice_title", "旧通知");
+        v31.insert("app_notice", null, notice);
+        new ExamDatabaseHelper(app, "v31.db", null, 33).getWritableDatabase("");
+        assertFalse(v31.query("app_notice", null, null, null, null, null, null).moveToFirst());
+
+        // a statement that fails leaves the version where it was
+        SQLiteDatabase v32 = oldDatabase(app, "v32.db", 32, "app_category", "app_practice");
+        try {
+            new ExamDatabaseHelper(app, "v32.db", null, 33).getWritableDatabase("");
+            throw new AssertionError("the upgrade failed silently");
+        } catch (SQLiteException e) {
+            assertEquals(32, v32.getVersion());
+        }
+    }
+
+    private static SQLiteDatabase oldDatabase(Context app, String name, int version, String... tables) {
+        SQLiteDatabase db = app.openOrCreateDatabase(name, 0, null);
+        for (String table : tables) db.execSQL("create table " + table + " (id integer)");
+        db.setVersion(version);
+        return db;
     }
 
     private static Question question(int id, int catId) {
