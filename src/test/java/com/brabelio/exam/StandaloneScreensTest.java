@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -164,8 +167,17 @@ public class StandaloneScreensTest extends AppTest {
         AppDriver.waitFor(() -> list.getAdapter().getCount() == 3);
         assertTrue(AppDriver.texts(activity).containsAll(Arrays.asList("(2)", "流程很清楚，谢谢！", "点击加载更多")));
 
+        // offline the footer's page fails, and it is the page asked for again once back online
+        ConnectivityManager network = (ConnectivityManager) AppDriver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        View footer = (View) view.findViewById(R.id.listview_foot_more).getParent();
+        list.performItemClick(footer, 2, 0);
+        AppDriver.waitFor(() -> AppDriver.texts(activity).contains("错误:网络连接不可用,请打开网络."));
+        shadowOf(network).setActiveNetworkInfo(online);
+
         // the footer row asks for page 2, which the article's two comments don't reach
-        list.performItemClick((View) view.findViewById(R.id.listview_foot_more).getParent(), 2, 0);
+        list.performItemClick(footer, 2, 0);
         final long end = System.currentTimeMillis() + 1500;
         AppDriver.waitFor(() -> System.currentTimeMillis() > end && AppDriver.texts(activity).contains("点击加载更多"));
         assertEquals(2, view.page);

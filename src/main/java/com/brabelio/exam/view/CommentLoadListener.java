@@ -30,6 +30,8 @@ class CommentLoadListener implements CommentRequest.CommentListener {
 	@Override
 	public void onError(String message) {
 		Logger.error("--> get comment error :" + message);
+		// The failed page is asked for again on the next load-more click.
+		commentView.page--;
 		commentView.footerProgress
 				.setVisibility(View.GONE);
 		commentView.moreText

@@ -22,7 +22,7 @@ class CommentLoadMoreListener implements AdapterView.OnItemClickListener {
 		Logger.error("-->响应事件setOnItemClickListener");
 		if (view == commentView.footerView) {
 			ToastUtils.showToast(commentView.getContext(), "您点击了加载更多");
-			// Increments the page before the request, so a failed load still advances the page.
+			// Increments the page before the request; CommentLoadListener.onError steps it back.
 			commentView.loadData(++commentView.page);
 		}
 	}
