@@ -73,7 +73,8 @@ public class NoteSyncTask extends BaseTask {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
-            return Integer.valueOf(savedCount);
+            // Rethrown, so that NoteSyncThread2 reports the failure instead of a count.
+            throw new RuntimeException(e);
         }
     }
 }
