@@ -11,7 +11,7 @@ import com.brabelio.lib.util.Logger;
  */
 public class CrashHandler extends Exception implements Thread.UncaughtExceptionHandler {
     private int restartCount;
-    private Thread.UncaughtExceptionHandler defaultHandler;
+    private Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void uncaughtException(Thread thread, Throwable error) {
@@ -28,10 +28,11 @@ public class CrashHandler extends Exception implements Thread.UncaughtExceptionH
                 buildReport(activity, ex);
 
                 if (restartCount < 2) {
+                    restartCount++;
                     LooperThread looperThread = new LooperThread(this);
                     looperThread.start();
                 } else {
-                    restartCount++;
+                    return false;
                 }
                 return true;
             }
